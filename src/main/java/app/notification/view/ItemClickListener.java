@@ -1,0 +1,39 @@
+package app.notification.view;
+
+import android.view.View;
+
+import callbacks.NotificationCallbacks;
+import model.NotificationItem;
+
+/**
+ * Opens an item from ItemListAdapter. onNotificationClick always fires before
+ * onNotificationSelected.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final ItemListAdapter adapter;
+    public final ItemListAdapter.ItemViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.holder.e();
+        // Positions outside the current list are ignored, since the list may have changed since
+        // this row was bound.
+        if (n < 0) {
+            return;
+        }
+        if (n >= this.adapter.items.size()) {
+            return;
+        }
+        ItemListAdapter itemListAdapter = this.adapter;
+        NotificationCallbacks callbacks = itemListAdapter.callbacks;
+        NotificationItem item = itemListAdapter.items.get(n);
+        callbacks.onNotificationClick();
+        itemListAdapter = this.adapter;
+        itemListAdapter.callbacks.onNotificationSelected(itemListAdapter.items.get(n), n);
+    }
+
+    public ItemClickListener(ItemListAdapter itemListAdapter, ItemListAdapter.ItemViewHolder itemViewHolder) {
+        this.adapter = itemListAdapter;
+        this.holder = itemViewHolder;
+    }
+}

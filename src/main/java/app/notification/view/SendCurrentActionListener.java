@@ -1,0 +1,39 @@
+package app.notification.view;
+
+import android.view.View;
+
+import com.welnonor.launcherapplv.services.MAccessibilityService;
+
+import java.util.Objects;
+
+import model.NotificationItem;
+
+/**
+ * Sends the action at the adapter's accept-button index, then collapses the view.
+ */
+public final class SendCurrentActionListener implements View.OnClickListener {
+    private final NotificationAdapter owner;
+    private final NotificationItem item;
+
+    public SendCurrentActionListener(NotificationAdapter adapter, NotificationItem item) {
+        this.owner = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NotificationAdapter adapter = owner;
+        NotificationItem item = this.item;
+        Objects.requireNonNull(adapter);
+        // acceptButtonOrder is read at click time, so the adapter's current index is used.
+        // Collapse runs even when the intent is null or send() fails.
+        if (item.actions.get(adapter.acceptButtonOrder).intent != null) {
+            try {
+                item.actions.get(adapter.acceptButtonOrder).intent.send();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        ((MAccessibilityService) adapter.context).collapse();
+    }
+}

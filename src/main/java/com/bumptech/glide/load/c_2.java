@@ -1,0 +1,130 @@
+package com.bumptech.glide.load;
+
+import pool.BufferPool;
+import stream.PooledBufferedInputStream;
+import util.BufferUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/**
+ * Tries each header parser in list order, and the first useful answer wins.
+ */
+public final class c_2 {
+    /**
+     * Returns -1 for a null stream, an empty list, or when every parser gives -1.
+     */
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, BufferPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // mark/reset is needed to rerun parsers from the start, so streams without it get wrapped.
+        if (!inputStream.markSupported()) {
+            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+        }
+        // Each parser may read at most 5242880 bytes (5 * 1024 * 1024) before reset can still
+        // return here.
+        inputStream.mark(5242880);
+        int size = list.size();
+        int i = -1;
+        for (int i2 = 0; i2 < size; i2++) {
+            ImageHeaderParser imageHeaderParser = list.get(i2);
+            try {
+                i = imageHeaderParser.getOrientation(inputStream, arrayPool);
+            } finally {
+                // Runs even when a parser throws, so the stream is back at the mark when the
+                // exception leaves.
+                inputStream.reset();
+            }
+            if (i != -1) {
+                break;
+            }
+        }
+        return i;
+    }
+
+    /**
+     * Same walk as the orientation lookup, but stops at the first type that is not UNKNOWN.
+     */
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, BufferPool arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+        }
+        inputStream.mark(5242880);
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser imageHeaderParser = list.get(i);
+            try {
+                ImageHeaderParser.ImageType d = imageHeaderParser.getType(inputStream);
+                if (d != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return d;
+                }
+            } finally {
+                inputStream.reset();
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * The buffer needs no mark, since it is rewound after every parser.
+     */
+    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            try {
+                ImageHeaderParser.ImageType a = list.get(i).getType(byteBuffer);
+                if (a != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return a;
+                }
+            } finally {
+                // Runs even when getType throws, so the next parser and the caller see the same
+                // buffer state.
+                BufferUtil.rewind(byteBuffer);
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * intReader must be a b_2, and any other implementation of a_2 fails the cast.
+     */
+    public static int b(List<ImageHeaderParser> list, a_2 intReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int read = ((com.bumptech.glide.load.b_2) intReader).a(list.get(i));
+            if (read != -1) {
+                return read;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * typeReader must be an a_2, because a_2 is the class that implements b_2.
+     */
+    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, b_2 typeReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType read = ((com.bumptech.glide.load.a_2) typeReader).a(list.get(i));
+            if (read != ImageHeaderParser.ImageType.UNKNOWN) {
+                return read;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public interface a_2 {
+    }
+
+    public interface b_2 {
+    }
+}

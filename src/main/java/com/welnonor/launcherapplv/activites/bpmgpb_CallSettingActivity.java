@@ -1,0 +1,79 @@
+package com.welnonor.launcherapplv.activites;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.ToggleButton;
+
+import com.welnonor.launcherapplv.R;
+import com.pesonal.adsdk.AdsConfig;
+
+import settings.AppSettings;
+import ui.BaseActivity;
+
+public class bpmgpb_CallSettingActivity extends BaseActivity {
+    public bpmgpb_CallSettingActivity activity;
+    public AppSettings settings;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_call_setting);
+        this.activity = this;
+        // Each id array must hold at least one element, or indexing [0] throws.
+        AdsConfig.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), AdsConfig.nativePrimaryIds[0], AdsConfig.nativeSecondaryIds[0], AdsConfig.nativeTertiaryIds[0], AdsConfig.nativeQuaternaryIds[0]);
+        AdsConfig.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdsConfig.bannerPrimaryIds[0], AdsConfig.bannerSecondaryIds[0], AdsConfig.bannerTertiaryIds[0], AdsConfig.bannerQuaternaryIds[0]);
+        AdsConfig.getInstance(this).loadInterstitial(this, AdsConfig.interstitialPrimaryIds[0], AdsConfig.interstitialSecondaryIds[0], AdsConfig.interstitialTertiaryIds[0], AdsConfig.interstitialQuaternaryIds[0]);
+        ((ImageView) findViewById(R.id.backBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                bpmgpb_CallSettingActivity.this.onBackPressed();
+            }
+        });
+        this.settings = new AppSettings(this.activity);
+        ToggleButton toggleButton = (ToggleButton) findViewById(R.id.toggle_hide_iphone_call);
+        // This switch uses settings.preferences, while the next one uses the default preferences,
+        // so a key read here must be written to the same store.
+        toggleButton.setChecked(this.settings.preferences.getBoolean("IPHONE_CALL", false));
+        // The new value is stored only once the ad callback fires
+        toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton compoundButton, final boolean z) {
+                AdsConfig.getInstance(bpmgpb_CallSettingActivity.this.activity).showInterstitial(bpmgpb_CallSettingActivity.this.activity, new AdsConfig.AdFinishCallback() {
+                    @Override
+                    public final void onAdFinished() {
+                        bpmgpb_CallSettingActivity.this.settings.preferences.edit().putBoolean("IPHONE_CALL", z).apply();
+                    }
+                }, AdsConfig.toggleAdMode);
+            }
+        });
+        ToggleButton toggleButton2 = (ToggleButton) findViewById(R.id.toggle_auto_close_noti);
+        // Read and write both use the default shared preferences under AUTO_CLOSE_NOTI.
+        toggleButton2.setChecked(PreferenceManager.getDefaultSharedPreferences(this.activity).getBoolean("AUTO_CLOSE_NOTI", false));
+        toggleButton2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton compoundButton, final boolean z) {
+                AdsConfig.getInstance(bpmgpb_CallSettingActivity.this.activity).showInterstitial(bpmgpb_CallSettingActivity.this.activity, new AdsConfig.AdFinishCallback() {
+                    @Override
+                    public final void onAdFinished() {
+                        PreferenceManager.getDefaultSharedPreferences(bpmgpb_CallSettingActivity.this.activity).edit().putBoolean("AUTO_CLOSE_NOTI", z).apply();
+                    }
+                }, AdsConfig.toggleAdMode);
+            }
+        });
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed is not called, so the screen closes only after the back ad finishes.
+        AdsConfig.getInstance(this.activity).showBackInterstitial(this.activity, new AdsConfig.AdFinishCallback() {
+            @Override
+            public final void onAdFinished() {
+                bpmgpb_CallSettingActivity.this.finish();
+            }
+        }, AdsConfig.backAdMode);
+    }
+}
