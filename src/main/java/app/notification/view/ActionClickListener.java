@@ -22,17 +22,17 @@ public final class ActionClickListener implements View.OnClickListener {
         try {
             // The position is read afresh before each step. Any exception, such as a cancelled
             // intent, is caught and printed, and the remaining steps are skipped.
-            if (((NotificationItem)this.notifications.get((int)this.holder.holder.e())).contentIntent != null) {
-                ((NotificationItem)this.notifications.get((int)this.holder.holder.e())).contentIntent.send();
+            if (((NotificationItem)this.notifications.get((int)this.holder.holder.getAdapterPosition())).intent != null) {
+                ((NotificationItem)this.notifications.get((int)this.holder.holder.getAdapterPosition())).intent.send();
                 NotificationAdapter.CallViewHolder callViewHolder = this.holder;
                 NotificationCallbacks callbacks = callViewHolder.adapter.listener;
-                NotificationItem item = (NotificationItem)this.notifications.get((int)callViewHolder.holder.e());
+                NotificationItem item = (NotificationItem)this.notifications.get((int)callViewHolder.holder.getAdapterPosition());
                 callbacks.onNotificationClick();
             }
             // Removal happens after the send, so the item is still in the list while it is opened.
             // The whole list is then redrawn.
-            if (((NotificationItem)this.notifications.get((int)this.holder.holder.e())).clearable) {
-                this.notifications.remove((int)this.holder.holder.e());
+            if (((NotificationItem)this.notifications.get((int)this.holder.holder.getAdapterPosition())).clearable) {
+                this.notifications.remove((int)this.holder.holder.getAdapterPosition());
                 this.holder.adapter.notifyDataSetChanged();
             }
             ((bpmgpb_MAccessibilityService)this.holder.adapter.context).onNotificationClicked();

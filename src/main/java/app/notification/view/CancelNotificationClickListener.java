@@ -3,8 +3,8 @@ package app.notification.view;
 import android.service.notification.NotificationListenerService;
 import android.view.View;
 
-import com.welnonor.launcherapplv.services.MAccessibilityService;
-import com.welnonor.launcherapplv.services.NotificationService;
+import com.welnonor.launcherapplv.services.bpmgpb_MAccessibilityService;
+import com.welnonor.launcherapplv.services.bpmgpb_NotificationService;
 
 import java.util.Objects;
 
@@ -24,10 +24,10 @@ public final class CancelNotificationClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        ((MAccessibilityService) owner.context).collapse();
+        ((bpmgpb_MAccessibilityService) owner.context).collapse();
         // The panel collapses before the cancel request. A null listener instance throws out of
         // onClick because requireNonNull sits outside the try.
-        NotificationListenerService service = NotificationService.instance;
+        NotificationListenerService service = bpmgpb_NotificationService.instance;
         String key = item.key;
         Objects.requireNonNull(service);
         try {

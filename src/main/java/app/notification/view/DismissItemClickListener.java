@@ -3,7 +3,7 @@ package app.notification.view;
 import android.view.View;
 
 import com.welnonor.launcherapplv.R;
-import com.welnonor.launcherapplv.services.MAccessibilityService;
+import com.welnonor.launcherapplv.services.bpmgpb_MAccessibilityService;
 
 import java.util.ArrayList;
 
@@ -26,17 +26,17 @@ public final class DismissItemClickListener implements View.OnClickListener {
         try {
             // The item is re-read from the list at click time, using the holder's current value,
             // not one captured at bind.
-            if (((NotificationItem) items.get(holder.holder.e())).intent != null) {
-                ((NotificationItem) items.get(holder.holder.e())).intent.send();
+            if (((NotificationItem) items.get(holder.holder.getAdapterPosition())).intent != null) {
+                ((NotificationItem) items.get(holder.holder.getAdapterPosition())).intent.send();
                 holder.adapter.listener
-                        .onItemOpened();
+                        .onNotificationClick();
             }
             // Non-removable items stay in the list even after their intent has been sent.
-            if (((NotificationItem) items.get(holder.holder.e())).removable) {
-                items.remove(holder.holder.e());
-                holder.adapter.d();
+            if (((NotificationItem) items.get(holder.holder.getAdapterPosition())).clearable) {
+                items.remove(holder.holder.getAdapterPosition());
+                holder.adapter.notifyDataSetChanged();
             }
-            ((MAccessibilityService) holder.adapter.context).collapse();
+            ((bpmgpb_MAccessibilityService) holder.adapter.context).collapse();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnonor.launcherapplv.R;
-import com.welnonor.launcherapplv.services.MAccessibilityService;
+import com.welnonor.launcherapplv.services.bpmgpb_MAccessibilityService;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import model.NotificationItem;
-import util.AccessibilityPrefs;
-import util.DisplayPrefs;
+import prefs.AccessibilityPrefs;
+import prefs.DisplayPrefs;
 
 /**
  * Expands or collapses a notification row, showing its actions or its grouped child
@@ -37,9 +37,9 @@ public final class ExpandSubItemsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The value from holder.holder.e() indexes items. Anything out of range, such as -1,
+        // The value from holder.holder.getAdapterPosition() indexes items. Anything out of range, such as -1,
         // returns without touching the views.
-        int position = holder.holder.e();
+        int position = holder.holder.getAdapterPosition();
         if (position < 0 || position >= items.size()) {
             return;
         }
@@ -50,7 +50,7 @@ public final class ExpandSubItemsClickListener implements View.OnClickListener {
             holder.holder.arrowView.setImageResource(R.drawable.arrow_down);
             holder.holder.actionContainer.setVisibility(View.GONE);
             holder.holder.replyContainer.setVisibility(View.GONE);
-            holder.holder.subTextView.setText(((NotificationItem) items.get(holder.holder.e()))
+            holder.holder.subTextView.setText(((NotificationItem) items.get(holder.holder.getAdapterPosition()))
                     .text.toString());
             // The rows are cleared before addMessageRows so they are not appended twice.
             holder.holder.groupParentView.removeAllViews();
@@ -62,7 +62,7 @@ public final class ExpandSubItemsClickListener implements View.OnClickListener {
             // On expand, the summary replaces the text only when it is non-empty.
             if (!item.summary.toString().isEmpty()) {
                 holder.holder.subTextView.setText(((NotificationItem) items
-                        .get(holder.holder.e())).summary.toString());
+                        .get(holder.holder.getAdapterPosition())).summary.toString());
             }
             holder.holder.arrowView.setImageResource(R.drawable.arrow_up);
             holder.holder.actionContainer.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public final class ExpandSubItemsClickListener implements View.OnClickListener {
                         // The timestamp format comes from the service's display prefs, so
                         // adapter.context must be an MAccessibilityService.
                         DisplayPrefs displayPrefs =
-                                ((MAccessibilityService) adapter.context).displayPrefs;
+                                ((bpmgpb_MAccessibilityService) adapter.context).displayPrefs;
                         Objects.requireNonNull(item.children.get(key));
                         timestampView.setText(
                                 displayPrefs.formatTimestamp(item.children.get(key).timestamp));

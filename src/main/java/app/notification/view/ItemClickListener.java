@@ -15,7 +15,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int n = this.holder.e();
+        int n = this.holder.getAdapterPosition();
         // Positions outside the current list are ignored, since the list may have changed since
         // this row was bound.
         if (n < 0) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.welnonor.launcherapplv.R;
-import com.welnonor.launcherapplv.services.MAccessibilityService;
+import com.welnonor.launcherapplv.services.bpmgpb_MAccessibilityService;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -87,7 +87,7 @@ public final class NotificationActionRunnable implements Runnable {
                     }
                     // MediaStyle notifications keep their action row open after sending. Other
                     // notifications collapse it and reset the arrow.
-                    if (!item.style.equals("MediaStyle")) {
+                    if (!item.template.equals("MediaStyle")) {
                         ImageView arrowView =
                                 ((RelativeLayout) actionContainer.getParent().getParent())
                                         .findViewById(R.id.arrow_iv);
@@ -100,7 +100,7 @@ public final class NotificationActionRunnable implements Runnable {
                 // Call notifications also collapse the whole panel once their action has been
                 // handled.
                 if (item.category.equalsIgnoreCase(Notification.CATEGORY_CALL)) {
-                    ((MAccessibilityService) adapter.context).collapse();
+                    ((bpmgpb_MAccessibilityService) adapter.context).collapse();
                 }
             }
             }

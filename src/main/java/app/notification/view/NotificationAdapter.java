@@ -214,7 +214,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             ArrayList<NotificationItem> notifications = this.notifications;
             ((MessageViewHolder)viewHolder).holder.itemView.setOnLongClickListener(null);
             ((MessageViewHolder)viewHolder).holder.itemView.setLongClickable(false);
-            NotificationItem notification = notifications.get(((MessageViewHolder)viewHolder).holder.e());
+            NotificationItem notification = notifications.get(((MessageViewHolder)viewHolder).holder.getAdapterPosition());
             // A picture shows only when there are no message rows; otherwise the previous bitmap
             // is cleared.
             if(notification.picture != null && notification.messages.size() == 0) {
@@ -283,7 +283,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             }
             // When actions exist, they are shown inline and the arrow is hidden even if it was
             // just made visible.
-            if(notifications.get(((MessageViewHolder)viewHolder).holder.e()).actions!=null && notifications.get(((MessageViewHolder)viewHolder).holder.e()).actions.size()>0) {
+            if(notifications.get(((MessageViewHolder)viewHolder).holder.getAdapterPosition()).actions!=null && notifications.get(((MessageViewHolder)viewHolder).holder.getAdapterPosition()).actions.size()>0) {
                 ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(4);
                 ((MessageViewHolder)viewHolder).holder.actionContainer.setVisibility(0);
                 ((MessageViewHolder)viewHolder).holder.actionContainer.removeAllViews();
@@ -293,8 +293,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 if(notification.template.equals("MediaStyle")) {
                     ((MessageViewHolder)viewHolder).holder.mediaDurationView.setVisibility(View.VISIBLE);
                     ((MessageViewHolder)viewHolder).holder.mediaPositionView.setVisibility(View.VISIBLE);
-                    String duration = ((MessageViewHolder)viewHolder).adapter.formatDuration(notifications.get(((MessageViewHolder)viewHolder).holder.e()).duration);
-                    String positionText = ((MessageViewHolder)viewHolder).adapter.formatDuration(notifications.get(((MessageViewHolder)viewHolder).holder.e()).position);
+                    String duration = ((MessageViewHolder)viewHolder).adapter.formatDuration(notifications.get(((MessageViewHolder)viewHolder).holder.getAdapterPosition()).duration);
+                    String positionText = ((MessageViewHolder)viewHolder).adapter.formatDuration(notifications.get(((MessageViewHolder)viewHolder).holder.getAdapterPosition()).position);
                     ((MessageViewHolder)viewHolder).holder.mediaDurationView.setText(duration);
                     ((MessageViewHolder)viewHolder).holder.mediaPositionView.setText(positionText);
                 }
@@ -315,7 +315,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             ArrayList<NotificationItem> notifications = this.notifications;
             ((CallViewHolder) viewHolder).holder.itemView.setOnLongClickListener(null);
             ((CallViewHolder) viewHolder).holder.itemView.setLongClickable(false);
-            NotificationItem notification = notifications.get(((CallViewHolder) viewHolder).holder.e());
+            NotificationItem notification = notifications.get(((CallViewHolder) viewHolder).holder.getAdapterPosition());
             ((CallViewHolder)viewHolder).holder.titleView.setText(notification.title);
             ((CallViewHolder)viewHolder).holder.titleView.setTag(notification.clearable);
             ((CallViewHolder)viewHolder).holder.textView.setText(notification.text);
@@ -331,7 +331,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
             // The button order fields are adapter-wide, and every call bind overwrites them. They
             // reflect the last call item bound, not a particular row.
-            if (notifications.get(((CallViewHolder) viewHolder).holder.e()).actions != null && notifications.get(((CallViewHolder) viewHolder).holder.e()).actions.size()>0) {
+            if (notifications.get(((CallViewHolder) viewHolder).holder.getAdapterPosition()).actions != null && notifications.get(((CallViewHolder) viewHolder).holder.getAdapterPosition()).actions.size()>0) {
                 boolean isSkypeCall;
                 boolean isCancelButtonSet = false;
                 boolean isAcceptButtonSet = false;

@@ -2,7 +2,7 @@ package app.notification.view;
 
 import android.view.View;
 
-import com.welnonor.launcherapplv.services.MAccessibilityService;
+import com.welnonor.launcherapplv.services.bpmgpb_MAccessibilityService;
 
 import java.util.Objects;
 
@@ -34,6 +34,6 @@ public final class SendFirstActionListener implements View.OnClickListener {
                 exception.printStackTrace();
             }
         }
-        ((MAccessibilityService) adapter.context).collapse();
+        ((bpmgpb_MAccessibilityService) adapter.context).collapse();
     }
 }

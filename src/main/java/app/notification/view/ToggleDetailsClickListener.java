@@ -12,7 +12,7 @@ import com.welnonor.launcherapplv.R;
 import java.util.Objects;
 
 import model.NotificationItem;
-import util.AccessibilityPrefs;
+import prefs.AccessibilityPrefs;
 
 /**
  * Switches the notice body between collapsed and expanded state.

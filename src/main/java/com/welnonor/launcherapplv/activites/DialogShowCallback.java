@@ -15,7 +15,7 @@ public final class DialogShowCallback implements AdsConfig.AdFinishCallback {
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onFinish() {
         dialog.g();
     }
 }

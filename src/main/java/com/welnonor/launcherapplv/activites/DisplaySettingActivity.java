@@ -9,12 +9,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import accessibility.AccessibilityPrefs;
+import prefs.AccessibilityPrefs;
 
 import com.welnonor.launcherapplv.R;
 import com.pesonal.adsdk.AdsConfig;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import overlay.OverlayPrefs;
 
@@ -24,7 +24,7 @@ import t9.f_2;
  * Settings screen: toggles, camera and color changes wait for the interstitial ad flow, while the
  * size and position buttons save at once.
  */
-public class DisplaySettingActivity extends e_2 implements View.OnClickListener {
+public class DisplaySettingActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ToggleButton showOnLockToggle;
     public OverlayPrefs settings;
@@ -34,7 +34,7 @@ public class DisplaySettingActivity extends e_2 implements View.OnClickListener 
     public final void onBackPressed() {
         // The activity finishes only when the ad flow calls back with finish; nothing here closes
         // it directly.
-        AdsConfig.getInstance(activity).showBackPressAd(activity, this::finish, AdsConfig.backAdCount);
+        AdsConfig.getInstance(activity).showBackInterstitial(activity, this::finish, AdsConfig.backAdMode);
 
     }
     @Override
@@ -44,18 +44,18 @@ public class DisplaySettingActivity extends e_2 implements View.OnClickListener 
         // Set before any listener is attached, so every lambda below sees a non-null activity.
         activity = this;
         AdsConfig.getInstance(this).showNativeAd(findViewById(R.id.native_container),
-                AdsConfig.primaryNativeIds[0], AdsConfig.secondaryNativeIds[0],
-                AdsConfig.tertiaryNativeIds[0],
-                AdsConfig.quaternaryNativeIds[0]);
+                AdsConfig.nativeIdsPrimary[0], AdsConfig.nativeIdsSecondary[0],
+                AdsConfig.nativeIdsTertiary[0],
+                AdsConfig.nativeIdsQuaternary[0]);
         AdsConfig.getInstance(this).showBannerAd(findViewById(R.id.banner_container),
-                AdsConfig.primaryBannerIds[0], AdsConfig.secondaryBannerIds[0], AdsConfig.tertiaryBannerIds[0], AdsConfig.quaternaryBannerIds[0]);
+                AdsConfig.bannerIdsPrimary[0], AdsConfig.bannerIdsSecondary[0], AdsConfig.bannerIdsTertiary[0], AdsConfig.bannerIdsQuaternary[0]);
 
         // Loaded up front so the interstitial shown by the listeners below already has a request
         // in flight.
         AdsConfig.getInstance(this).loadInterstitialAd(this,
-                AdsConfig.primaryInterstitialIds[0], AdsConfig.secondaryInterstitialIds[0],
-                AdsConfig.tertiaryInterstitialIds[0],
-                AdsConfig.quaternaryInterstitialIds[0]);
+                AdsConfig.interstitialIdsPrimary[0], AdsConfig.interstitialIdsSecondary[0],
+                AdsConfig.interstitialIdsTertiary[0],
+                AdsConfig.interstitialIdsQuaternary[0]);
         settings = new OverlayPrefs(activity);
 
         ImageView backBtn = findViewById(R.id.backBtn);

@@ -6,12 +6,12 @@ import android.view.View;
 import com.welnonor.launcherapplv.R;
 import com.pesonal.adsdk.AdsConfig;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Help screen: both leaving paths, OK and back, go through an ad before finishing.
  */
-public class HelpActivity extends e_2 {
+public class HelpActivity extends AppCompatActivity {
 
     public HelpActivity activity;
 
@@ -19,7 +19,7 @@ public class HelpActivity extends e_2 {
     public final void onBackPressed() {
         // finish is passed as the callback, so the screen closes only when the back-press ad flow
         // calls it.
-        AdsConfig.getInstance(activity).showBackPressAd(activity, this::finish, AdsConfig.backAdCount);
+        AdsConfig.getInstance(activity).showBackInterstitial(activity, this::finish, AdsConfig.backAdMode);
     }
 
     @Override
@@ -30,17 +30,17 @@ public class HelpActivity extends e_2 {
         activity = this;
 
         AdsConfig.getInstance(this).showNativeAd(findViewById(R.id.native_container),
-                AdsConfig.primaryNativeIds[0], AdsConfig.secondaryNativeIds[0],
-                AdsConfig.tertiaryNativeIds[0],
-                AdsConfig.quaternaryNativeIds[0]);
+                AdsConfig.nativeIdsPrimary[0], AdsConfig.nativeIdsSecondary[0],
+                AdsConfig.nativeIdsTertiary[0],
+                AdsConfig.nativeIdsQuaternary[0]);
         AdsConfig.getInstance(this).showBannerAd(findViewById(R.id.banner_container),
-                AdsConfig.primaryBannerIds[0], AdsConfig.secondaryBannerIds[0], AdsConfig.tertiaryBannerIds[0], AdsConfig.quaternaryBannerIds[0]);
+                AdsConfig.bannerIdsPrimary[0], AdsConfig.bannerIdsSecondary[0], AdsConfig.bannerIdsTertiary[0], AdsConfig.bannerIdsQuaternary[0]);
 
         // Preloaded here so the OK button's interstitial can be shown later.
         AdsConfig.getInstance(this).loadInterstitialAd(this,
-                AdsConfig.primaryInterstitialIds[0], AdsConfig.secondaryInterstitialIds[0],
-                AdsConfig.tertiaryInterstitialIds[0],
-                AdsConfig.quaternaryInterstitialIds[0]);
+                AdsConfig.interstitialIdsPrimary[0], AdsConfig.interstitialIdsSecondary[0],
+                AdsConfig.interstitialIdsTertiary[0],
+                AdsConfig.interstitialIdsQuaternary[0]);
         // OK uses the click-counted interstitial rather than the back-press ad and finishes only
         // from its callback.
         findViewById(R.id.ok_btn).setOnClickListener(view ->

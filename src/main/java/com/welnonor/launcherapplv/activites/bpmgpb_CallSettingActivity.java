@@ -12,9 +12,9 @@ import com.welnonor.launcherapplv.R;
 import com.pesonal.adsdk.AdsConfig;
 
 import settings.AppSettings;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class bpmgpb_CallSettingActivity extends BaseActivity {
+public class bpmgpb_CallSettingActivity extends AppCompatActivity {
     public bpmgpb_CallSettingActivity activity;
     public AppSettings settings;
 
@@ -24,9 +24,9 @@ public class bpmgpb_CallSettingActivity extends BaseActivity {
         setContentView(R.layout.activity_call_setting);
         this.activity = this;
         // Each id array must hold at least one element, or indexing [0] throws.
-        AdsConfig.getInstance(this).showNative((ViewGroup) findViewById(R.id.native_container), AdsConfig.nativePrimaryIds[0], AdsConfig.nativeSecondaryIds[0], AdsConfig.nativeTertiaryIds[0], AdsConfig.nativeQuaternaryIds[0]);
-        AdsConfig.getInstance(this).showBanner((ViewGroup) findViewById(R.id.banner_container), AdsConfig.bannerPrimaryIds[0], AdsConfig.bannerSecondaryIds[0], AdsConfig.bannerTertiaryIds[0], AdsConfig.bannerQuaternaryIds[0]);
-        AdsConfig.getInstance(this).loadInterstitial(this, AdsConfig.interstitialPrimaryIds[0], AdsConfig.interstitialSecondaryIds[0], AdsConfig.interstitialTertiaryIds[0], AdsConfig.interstitialQuaternaryIds[0]);
+        AdsConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdsConfig.nativeIdsPrimary[0], AdsConfig.nativeIdsSecondary[0], AdsConfig.nativeIdsTertiary[0], AdsConfig.nativeIdsQuaternary[0]);
+        AdsConfig.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdsConfig.bannerIdsPrimary[0], AdsConfig.bannerIdsSecondary[0], AdsConfig.bannerIdsTertiary[0], AdsConfig.bannerIdsQuaternary[0]);
+        AdsConfig.getInstance(this).loadInterstitialAd(this, AdsConfig.interstitialIdsPrimary[0], AdsConfig.interstitialIdsSecondary[0], AdsConfig.interstitialIdsTertiary[0], AdsConfig.interstitialIdsQuaternary[0]);
         ((ImageView) findViewById(R.id.backBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -42,9 +42,9 @@ public class bpmgpb_CallSettingActivity extends BaseActivity {
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, final boolean z) {
-                AdsConfig.getInstance(bpmgpb_CallSettingActivity.this.activity).showInterstitial(bpmgpb_CallSettingActivity.this.activity, new AdsConfig.AdFinishCallback() {
+                AdsConfig.getInstance(bpmgpb_CallSettingActivity.this.activity).showInterstitialAd(bpmgpb_CallSettingActivity.this.activity, new AdsConfig.AdFinishCallback() {
                     @Override
-                    public final void onAdFinished() {
+                    public final void onFinish() {
                         bpmgpb_CallSettingActivity.this.settings.preferences.edit().putBoolean("IPHONE_CALL", z).apply();
                     }
                 }, AdsConfig.toggleAdMode);
@@ -56,9 +56,9 @@ public class bpmgpb_CallSettingActivity extends BaseActivity {
         toggleButton2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, final boolean z) {
-                AdsConfig.getInstance(bpmgpb_CallSettingActivity.this.activity).showInterstitial(bpmgpb_CallSettingActivity.this.activity, new AdsConfig.AdFinishCallback() {
+                AdsConfig.getInstance(bpmgpb_CallSettingActivity.this.activity).showInterstitialAd(bpmgpb_CallSettingActivity.this.activity, new AdsConfig.AdFinishCallback() {
                     @Override
-                    public final void onAdFinished() {
+                    public final void onFinish() {
                         PreferenceManager.getDefaultSharedPreferences(bpmgpb_CallSettingActivity.this.activity).edit().putBoolean("AUTO_CLOSE_NOTI", z).apply();
                     }
                 }, AdsConfig.toggleAdMode);
@@ -71,7 +71,7 @@ public class bpmgpb_CallSettingActivity extends BaseActivity {
         // super.onBackPressed is not called, so the screen closes only after the back ad finishes.
         AdsConfig.getInstance(this.activity).showBackInterstitial(this.activity, new AdsConfig.AdFinishCallback() {
             @Override
-            public final void onAdFinished() {
+            public final void onFinish() {
                 bpmgpb_CallSettingActivity.this.finish();
             }
         }, AdsConfig.backAdMode);

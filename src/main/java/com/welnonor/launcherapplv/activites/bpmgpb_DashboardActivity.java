@@ -31,9 +31,9 @@ import com.pesonal.adsdk.AdsConfig;
 
 import prefs.AccessibilityPrefs;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class bpmgpb_DashboardActivity extends BaseActivity implements View.OnClickListener {
+public class bpmgpb_DashboardActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Index into the ad id, slot, type and key arrays. Zero selects each array's first entry.
      */
@@ -54,7 +54,7 @@ public class bpmgpb_DashboardActivity extends BaseActivity implements View.OnCli
             case R.id.ll_display_setting:
                 // The activity is started inside the ad finish callback, so navigation waits until
                 // the interstitial ends.
-                AdsConfig.getInstance(dashboard).showInterstitialAd(bpmgpb_DashboardActivity.this, () -> startActivity(new Intent(dashboard, bpmgpb_DisplaySettingActivity.class)),AdsConfig.interstitialId);
+                AdsConfig.getInstance(dashboard).showInterstitialAd(bpmgpb_DashboardActivity.this, () -> startActivity(new Intent(dashboard, DisplaySettingActivity.class)),AdsConfig.interstitialId);
                 break;
             case R.id.ll_call_setting:
                 AdsConfig.getInstance(dashboard).showInterstitialAd(bpmgpb_DashboardActivity.this, () -> startActivity(new Intent(dashboard, bpmgpb_CallSettingActivity.class)),AdsConfig.interstitialId);
@@ -79,9 +79,9 @@ public class bpmgpb_DashboardActivity extends BaseActivity implements View.OnCli
         // listener and ad callback uses it as the Context.
         dashboard = bpmgpb_DashboardActivity.this;
 
-        AdsConfig.getInstance(this).loadNativeAd((ViewGroup) findViewById(R.id.native_container),AdsConfig.nativeIds[zero],AdsConfig.nativeSlots[zero],AdsConfig.nativeTypes[zero], AdsConfig.nativeKeys[zero]);
-        AdsConfig.getInstance(this).loadBannerAd((ViewGroup) findViewById(R.id.banner_container),AdsConfig.bannerIds[zero],AdsConfig.bannerSlots[zero],AdsConfig.bannerTypes[zero], AdsConfig.bannerKeys[zero]);
-        AdsConfig.getInstance(this).loadInterstitialAd(this, AdsConfig.interstitialIds[zero],AdsConfig.interstitialSlots[zero],AdsConfig.interstitialTypes[zero],AdsConfig.interstitialKeys[zero]);
+        AdsConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container),AdsConfig.nativeIdsPrimary[zero],AdsConfig.nativeIdsSecondary[zero],AdsConfig.nativeIdsTertiary[zero], AdsConfig.nativeIdsQuaternary[zero]);
+        AdsConfig.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container),AdsConfig.bannerIdsPrimary[zero],AdsConfig.bannerIdsSecondary[zero],AdsConfig.bannerIdsTertiary[zero], AdsConfig.bannerIdsQuaternary[zero]);
+        AdsConfig.getInstance(this).loadInterstitialAd(this, AdsConfig.interstitialIdsPrimary[zero],AdsConfig.interstitialIdsSecondary[zero],AdsConfig.interstitialIdsTertiary[zero],AdsConfig.interstitialIdsQuaternary[zero]);
         islandToggle = findViewById(R.id.enable_island1);
         boolean accessibilityGranted = AccessibilityPrefs.isAccessibilityEnabled(dashboard);
 
@@ -113,7 +113,7 @@ public class bpmgpb_DashboardActivity extends BaseActivity implements View.OnCli
                                             "1- This application do not collect or share any user data.\n" +
                                             "\n" +
                                             "2- This application do not store any sort of user data.")
-                                    .setIcon(R.drawable.allert)
+                                    .setIcon(R.drawable.alert)
                                     .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             try {
@@ -239,23 +239,23 @@ public class bpmgpb_DashboardActivity extends BaseActivity implements View.OnCli
 
         // If any of these switches is "on", the exit interstitial runs and the activity finishes
         // afterwards. The exit-ad branches below are then skipped.
-        if(AdsConfig.switchS.equals("on")||AdsConfig.switchT.equals("on")||AdsConfig.switchU.equals("on")||AdsConfig.switchV.equals("on")||AdsConfig.switchW.equals("on")||AdsConfig.switchX.equals("on")){
-            AdsConfig.getInstance(dashboard).showAdThen(dashboard, new AdsConfig.AdFinishCallback() {
+        if(AdsConfig.mainTwoEnabled.equals("on")||AdsConfig.mainThreeEnabled.equals("on")||AdsConfig.mainFourEnabled.equals("on")||AdsConfig.mainFiveEnabled.equals("on")||AdsConfig.mainSixEnabled.equals("on")||AdsConfig.mainSevenEnabled.equals("on")){
+            AdsConfig.getInstance(dashboard).showBackInterstitial(dashboard, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
                     finish();
                 }
-            },AdsConfig.exitInterstitialId);
+            },AdsConfig.backAdMode);
         }else{
             if(AdsConfig.exitAdFlag.equals("on")){
                 // Style "1" shows the bottom-sheet exit dialog. Any other value opens
                 // bpmgpb_FinalExitActivity and finishes this one.
-                if(AdsConfig.exitLayoutStyle.equals("1")) {
+                if(AdsConfig.exitDialogType.equals("1")) {
                     AdsConfig.getInstance(dashboard).showExitAd(() -> {
                         final Dialog dialog = new Dialog(this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.bottom_exit_layout);
-                        AdsConfig.getInstance(dashboard).loadNativeExitAd((ViewGroup) dialog.findViewById(R.id.native_exit_container),AdsConfig.nativeIds[zero],AdsConfig.nativeSlots[zero],AdsConfig.nativeTypes[zero], AdsConfig.nativeKeys[zero]);
+                        AdsConfig.getInstance(dashboard).showExitNativeAd((ViewGroup) dialog.findViewById(R.id.native_exit_container),AdsConfig.nativeIdsPrimary[zero],AdsConfig.nativeIdsSecondary[zero],AdsConfig.nativeIdsTertiary[zero], AdsConfig.nativeIdsQuaternary[zero]);
                         dialog.setCancelable(true);
                         dialog.show();
                         // Window size, background and gravity are set after show(), giving a

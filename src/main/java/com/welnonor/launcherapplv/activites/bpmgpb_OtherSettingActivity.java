@@ -16,13 +16,13 @@ import com.welnonor.launcherapplv.adsclass.bpmgpb_ActivityPrivacy;
 import com.pesonal.adsdk.AdsConfig;
 import com.pesonal.adsdk.AdsConfig.AdFinishCallback;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen with share, rate, privacy and help rows; leaving it and opening privacy or help
  * both wait on an ad callback.
  */
-public class bpmgpb_OtherSettingActivity extends BaseActivity {
+public class bpmgpb_OtherSettingActivity extends AppCompatActivity {
     public RelativeLayout helpLayout;
     public ImageView backButton;
     public bpmgpb_OtherSettingActivity activity;
@@ -31,12 +31,12 @@ public class bpmgpb_OtherSettingActivity extends BaseActivity {
     public void onBackPressed() {
         // finish() runs only when the ad step reports done, so back stays on this screen until
         // then.
-        AdsConfig.getInstance(activity).showBackPressAd(activity, new AdFinishCallback() {
+        AdsConfig.getInstance(activity).showBackInterstitial(activity, new AdFinishCallback() {
             @Override
-            public void onAdFinished() {
+            public void onFinish() {
                 finish();
             }
-        }, AdsConfig.backPressAdMode);
+        }, AdsConfig.backAdMode);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class bpmgpb_OtherSettingActivity extends BaseActivity {
         activity = this;
         // Every ad slot uses index 0 of its four id arrays, so each array needs at least one
         // entry.
-        AdsConfig.getInstance(bpmgpb_OtherSettingActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdsConfig.primaryNativeIds[0], AdsConfig.secondaryNativeIds[0], AdsConfig.tertiaryNativeIds[0], AdsConfig.quaternaryNativeIds[0]);
-        AdsConfig.getInstance(bpmgpb_OtherSettingActivity.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdsConfig.primaryBannerIds[0], AdsConfig.secondaryBannerIds[0], AdsConfig.tertiaryBannerIds[0], AdsConfig.quaternaryBannerIds[0]);
-        AdsConfig.getInstance(bpmgpb_OtherSettingActivity.this).loadInterstitialAd(bpmgpb_OtherSettingActivity.this, AdsConfig.primaryInterstitialIds[0], AdsConfig.secondaryInterstitialIds[0], AdsConfig.tertiaryInterstitialIds[0], AdsConfig.quaternaryInterstitialIds[0]);
+        AdsConfig.getInstance(bpmgpb_OtherSettingActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdsConfig.nativeIdsPrimary[0], AdsConfig.nativeIdsSecondary[0], AdsConfig.nativeIdsTertiary[0], AdsConfig.nativeIdsQuaternary[0]);
+        AdsConfig.getInstance(bpmgpb_OtherSettingActivity.this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdsConfig.bannerIdsPrimary[0], AdsConfig.bannerIdsSecondary[0], AdsConfig.bannerIdsTertiary[0], AdsConfig.bannerIdsQuaternary[0]);
+        AdsConfig.getInstance(bpmgpb_OtherSettingActivity.this).loadInterstitialAd(bpmgpb_OtherSettingActivity.this, AdsConfig.interstitialIdsPrimary[0], AdsConfig.interstitialIdsSecondary[0], AdsConfig.interstitialIdsTertiary[0], AdsConfig.interstitialIdsQuaternary[0]);
         backButton = findViewById(R.id.backBtn);
         helpLayout = findViewById(R.id.help_rl);
 
@@ -107,12 +107,12 @@ public class bpmgpb_OtherSettingActivity extends BaseActivity {
                 // privacy_bool set to true.
                 AdsConfig.getInstance(activity).showInterstitialAd(activity, new AdFinishCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onFinish() {
                         Intent intent = new Intent(activity, bpmgpb_ActivityPrivacy.class);
                         intent.putExtra("privacy_bool", true);
                         startActivity(intent);
                     }
-                }, AdsConfig.clickAdMode);
+                }, AdsConfig.clickAdCount);
             }
         });
         helpLayout.setOnClickListener(new View.OnClickListener() {
@@ -120,11 +120,11 @@ public class bpmgpb_OtherSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 AdsConfig.getInstance(activity).showInterstitialAd(activity, new AdFinishCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onFinish() {
                         startActivity(new Intent(activity,
-                                bpmgpb_HelpActivity.class));
+                                HelpActivity.class));
                     }
-                }, AdsConfig.clickAdMode);
+                }, AdsConfig.clickAdCount);
             }
         });
 

@@ -18,15 +18,15 @@ import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
 
 import com.pesonal.adsdk.AdsConfig;
 
-import accessibility.AccessibilityPrefs;
+import prefs.AccessibilityPrefs;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Privacy screen. With privacy_bool true it is read-only. Otherwise accepting stores appprivacy in
  * the app_privacy preferences and moves on.
  */
-public class bpmgpb_ActivityPrivacy extends e_2 {
+public class bpmgpb_ActivityPrivacy extends AppCompatActivity {
     public bpmgpb_ActivityPrivacy activity;
     public Boolean privacyAccepted = false;
 
@@ -35,13 +35,13 @@ public class bpmgpb_ActivityPrivacy extends e_2 {
         // Once accepted, back only closes this screen after the exit interstitial, with no exit
         // prompt.
         if (privacyAccepted) {
-            AdsConfig.from(this).showExitInterstitial(this, () -> finish(), AdsConfig.exitAdId);
+            AdsConfig.getInstance(this).showBackInterstitial(this, () -> finish(), AdsConfig.backAdMode);
             return;
         }
 
         // Any value other than exactly "on" counts as off. The whole task is closed and the VPN
         // stopped with no ad.
-        if (!AdsConfig.exitPromptEnabled.equals("on")) {
+        if (!AdsConfig.exitAdFlag.equals("on")) {
             finishAffinity();
             bpmgpb_SplashActivity.stopVpnAndExit();
         } else {
@@ -49,11 +49,11 @@ public class bpmgpb_ActivityPrivacy extends e_2 {
             AdsConfig.AdFinishCallback callback;
             // Mode "1" shows the bottom sheet after the ad. Any other mode opens the full exit
             // screen tagged "privacy", so its "no" button comes back here.
-            if (AdsConfig.exitDialogMode.equals("1")) {
-                adsConfig = AdsConfig.from(activity);
+            if (AdsConfig.exitDialogType.equals("1")) {
+                adsConfig = AdsConfig.getInstance(activity);
                 callback = () -> showExitDialog();
             } else {
-                adsConfig = AdsConfig.from(activity);
+                adsConfig = AdsConfig.getInstance(activity);
                 callback = () -> {
                     Intent intent = new Intent(activity, bpmgpb_FinalExitActivity.class);
                     intent.putExtra("type", "privacy");
@@ -61,7 +61,7 @@ public class bpmgpb_ActivityPrivacy extends e_2 {
                     finish();
                 };
             }
-            adsConfig.showAd(callback);
+            adsConfig.showExitAd(callback);
         }
     }
 
@@ -75,11 +75,11 @@ public class bpmgpb_ActivityPrivacy extends e_2 {
         dialog.setContentView(R.layout.bottom_exit_layout);
 
         ViewGroup container = dialog.findViewById(R.id.native_exit_container);
-        AdsConfig.from(activity).loadNativeExit(container,
-                AdsConfig.nativeIds1[DEFAULT_INDEX],
-                AdsConfig.nativeIds2[DEFAULT_INDEX],
-                AdsConfig.nativeIds3[DEFAULT_INDEX],
-                AdsConfig.nativeIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(activity).showExitNativeAd(container,
+                AdsConfig.nativeIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsQuaternary[DEFAULT_INDEX]);
 
         dialog.setCancelable(true);
         dialog.show();
@@ -95,23 +95,23 @@ public class bpmgpb_ActivityPrivacy extends e_2 {
         activity = this;
 
         // Load ads
-        AdsConfig.from(this).loadNative((ViewGroup) findViewById(R.id.native_container),
-                AdsConfig.nativeIds1[DEFAULT_INDEX],
-                AdsConfig.nativeIds2[DEFAULT_INDEX],
-                AdsConfig.nativeIds3[DEFAULT_INDEX],
-                AdsConfig.nativeIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container),
+                AdsConfig.nativeIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsQuaternary[DEFAULT_INDEX]);
 
-        AdsConfig.from(this).loadInterstitial(this,
-                AdsConfig.interstitialIds1[DEFAULT_INDEX],
-                AdsConfig.interstitialIds2[DEFAULT_INDEX],
-                AdsConfig.interstitialIds3[DEFAULT_INDEX],
-                AdsConfig.interstitialIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).loadInterstitialAd(this,
+                AdsConfig.interstitialIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsQuaternary[DEFAULT_INDEX]);
 
-        AdsConfig.from(this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
-                AdsConfig.bannerIds1[DEFAULT_INDEX],
-                AdsConfig.bannerIds2[DEFAULT_INDEX],
-                AdsConfig.bannerIds3[DEFAULT_INDEX],
-                AdsConfig.bannerIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container),
+                AdsConfig.bannerIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsQuaternary[DEFAULT_INDEX]);
 
         // Check if privacy accepted
         privacyAccepted = getIntent().getBooleanExtra("privacy_bool", false);
@@ -124,7 +124,7 @@ public class bpmgpb_ActivityPrivacy extends e_2 {
         }
 
         findViewById(R.id.agreebtn).setOnClickListener(v ->
-                AdsConfig.from(activity).showInterstitial(activity, () -> {
+                AdsConfig.getInstance(activity).showInterstitialAd(activity, () -> {
                     // The flag is written before leaving. apply() keeps the write off the ad
                     // callback's thread.
                     SharedPreferences.Editor editor = getSharedPreferences("app_privacy", MODE_PRIVATE).edit();

@@ -10,7 +10,7 @@ import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
 
 import com.pesonal.adsdk.AdsConfig;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w3.WebLinkHelper;
 
@@ -18,7 +18,7 @@ import w3.WebLinkHelper;
  * Last screen before leaving the app. "yes" closes every activity and stops the VPN. "no" sends
  * the user back according to the type extra.
  */
-public class bpmgpb_FinalExitActivity extends e_2 {
+public class bpmgpb_FinalExitActivity extends AppCompatActivity {
     public bpmgpb_FinalExitActivity activity;
     public String type;
 
@@ -41,28 +41,28 @@ public class bpmgpb_FinalExitActivity extends e_2 {
         if (type == null) type = "";
 
         // Load ads with DEFAULT_INDEX only
-        AdsConfig.from(this).loadInterstitial(this,
-                AdsConfig.interstitialIds1[DEFAULT_INDEX],
-                AdsConfig.interstitialIds2[DEFAULT_INDEX],
-                AdsConfig.interstitialIds3[DEFAULT_INDEX],
-                AdsConfig.interstitialIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).loadInterstitialAd(this,
+                AdsConfig.interstitialIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsQuaternary[DEFAULT_INDEX]);
 
-        AdsConfig.from(this).loadNative((ViewGroup) findViewById(R.id.native_container),
-                AdsConfig.nativeIds1[DEFAULT_INDEX],
-                AdsConfig.nativeIds2[DEFAULT_INDEX],
-                AdsConfig.nativeIds3[DEFAULT_INDEX],
-                AdsConfig.nativeIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container),
+                AdsConfig.nativeIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsQuaternary[DEFAULT_INDEX]);
 
-        AdsConfig.from(this).loadBanner((ViewGroup) findViewById(R.id.banner_container),
-                AdsConfig.bannerIds1[DEFAULT_INDEX],
-                AdsConfig.bannerIds2[DEFAULT_INDEX],
-                AdsConfig.bannerIds3[DEFAULT_INDEX],
-                AdsConfig.bannerIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container),
+                AdsConfig.bannerIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsQuaternary[DEFAULT_INDEX]);
 
         WebLinkHelper.bindWebRows(this, getWindow().getDecorView().findViewById(android.R.id.content));
 
         findViewById(R.id.no).setOnClickListener(v ->
-                AdsConfig.from(activity).showInterstitial(activity, () -> {
+                AdsConfig.getInstance(activity).showInterstitialAd(activity, () -> {
                     Intent intent;
                     // These strings must match the senders' extras exactly. privacy_bool false
                     // reopens the privacy screen with the agree button shown.

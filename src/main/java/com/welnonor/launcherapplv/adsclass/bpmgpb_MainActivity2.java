@@ -21,23 +21,23 @@ import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
 
 import com.pesonal.adsdk.AdsConfig;
 
-import accessibility.AccessibilityPrefs;
+import prefs.AccessibilityPrefs;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w3.WebLinkHelper;
 
 /**
  * Intermediate screen. Its Start button skips itself and begins the chain at screen 3.
  */
-public class bpmgpb_MainActivity2 extends e_2 {
+public class bpmgpb_MainActivity2 extends AppCompatActivity {
     public bpmgpb_MainActivity2 activity;
 
     @Override
     public final void onBackPressed() {
         // Same exit rules as the privacy screen. The exit screen gets no type extra, so its "no"
         // reopens the first enabled main screen, which is this one while mainTwoEnabled is on.
-        if (!AdsConfig.exitPromptEnabled.equals("on")) {
+        if (!AdsConfig.exitAdFlag.equals("on")) {
             finishAffinity();
             bpmgpb_SplashActivity.stopVpnAndExit();
             return;
@@ -46,11 +46,11 @@ public class bpmgpb_MainActivity2 extends e_2 {
         AdsConfig adsConfig;
         AdsConfig.AdFinishCallback callback;
 
-        if (AdsConfig.exitDialogMode.equals("1")) {
-            adsConfig = AdsConfig.from(activity);
+        if (AdsConfig.exitDialogType.equals("1")) {
+            adsConfig = AdsConfig.getInstance(activity);
             callback = () -> showExitDialog();
         } else {
-            adsConfig = AdsConfig.from(activity);
+            adsConfig = AdsConfig.getInstance(activity);
             callback = () -> {
                 Intent intent = new Intent(activity, bpmgpb_FinalExitActivity.class);
                 startActivity(intent);
@@ -58,7 +58,7 @@ public class bpmgpb_MainActivity2 extends e_2 {
             };
         }
 
-        adsConfig.showAd(callback);
+        adsConfig.showExitAd(callback);
     }
 
     private void showExitDialog() {
@@ -67,11 +67,11 @@ public class bpmgpb_MainActivity2 extends e_2 {
         dialog.setContentView(R.layout.bottom_exit_layout);
 
         ViewGroup container = dialog.findViewById(R.id.native_exit_container);
-        AdsConfig.from(activity).loadNativeExit(container,
-                AdsConfig.nativeIds1[DEFAULT_INDEX],
-                AdsConfig.nativeIds2[DEFAULT_INDEX],
-                AdsConfig.nativeIds3[DEFAULT_INDEX],
-                AdsConfig.nativeIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(activity).showExitNativeAd(container,
+                AdsConfig.nativeIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsQuaternary[DEFAULT_INDEX]);
 
         dialog.setCancelable(true);
         dialog.show();
@@ -88,23 +88,23 @@ public class bpmgpb_MainActivity2 extends e_2 {
         activity = this;
 
         // Ads
-        AdsConfig.from(this).loadNative(findViewById(R.id.native_container),
-                AdsConfig.nativeIds1[DEFAULT_INDEX],
-                AdsConfig.nativeIds2[DEFAULT_INDEX],
-                AdsConfig.nativeIds3[DEFAULT_INDEX],
-                AdsConfig.nativeIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).showNativeAd(findViewById(R.id.native_container),
+                AdsConfig.nativeIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.nativeIdsQuaternary[DEFAULT_INDEX]);
 
-        AdsConfig.from(this).loadBanner(findViewById(R.id.banner_container),
-                AdsConfig.bannerIds1[DEFAULT_INDEX],
-                AdsConfig.bannerIds2[DEFAULT_INDEX],
-                AdsConfig.bannerIds3[DEFAULT_INDEX],
-                AdsConfig.bannerIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).showBannerAd(findViewById(R.id.banner_container),
+                AdsConfig.bannerIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.bannerIdsQuaternary[DEFAULT_INDEX]);
 
-        AdsConfig.from(this).loadInterstitial(this,
-                AdsConfig.interstitialIds1[DEFAULT_INDEX],
-                AdsConfig.interstitialIds2[DEFAULT_INDEX],
-                AdsConfig.interstitialIds3[DEFAULT_INDEX],
-                AdsConfig.interstitialIds4[DEFAULT_INDEX]);
+        AdsConfig.getInstance(this).loadInterstitialAd(this,
+                AdsConfig.interstitialIdsPrimary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsSecondary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsTertiary[DEFAULT_INDEX],
+                AdsConfig.interstitialIdsQuaternary[DEFAULT_INDEX]);
 
         WebLinkHelper.bindWebRows(this, getWindow().getDecorView().findViewById(android.R.id.content));
 
@@ -113,7 +113,7 @@ public class bpmgpb_MainActivity2 extends e_2 {
         LinearLayout startLayout = findViewById(R.id.start);
         // Start leads to the first enabled screen from 3 to 7. With none enabled it goes to
         // permissions or the dashboard, as on the privacy screen.
-        startLayout.setOnClickListener(v -> AdsConfig.from(activity).showInterstitial(activity, () -> {
+        startLayout.setOnClickListener(v -> AdsConfig.getInstance(activity).showInterstitialAd(activity, () -> {
             Intent intent;
             if (AdsConfig.mainThreeEnabled.equals("on")) {
                 intent = new Intent(activity, bpmgpb_MainActivity3.class);
@@ -147,7 +147,7 @@ public class bpmgpb_MainActivity2 extends e_2 {
             // This activity is not finished, so back from the next screen returns here. appWebLink
             // is opened after the next screen starts.
             startActivity(intent);
-            WebLinkHelper.openInChromeIfNotEmpty(activity, AdsConfig.appWebLink);
+            WebLinkHelper.openInChromeIfNotEmpty(activity, AdsConfig.startRedirectUrl);
         }, AdsConfig.defaultAdSlot));
         LinearLayout shareLayout = findViewById(R.id.share);
         shareLayout.setOnClickListener(view -> {

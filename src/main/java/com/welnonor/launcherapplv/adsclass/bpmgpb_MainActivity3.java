@@ -13,9 +13,9 @@ import com.welnonor.launcherapplv.activites.bpmgpb_DashboardActivity;
 import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
 import com.pesonal.adsdk.AdsConfig;
 
-import access.AccessibilityPrefs;
+import prefs.AccessibilityPrefs;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w3.WebLinkHelper;
 
@@ -23,7 +23,7 @@ import w3.WebLinkHelper;
  * Third screen in the optional screen chain. Back checks screen 2, and start checks screens 4 to 7
  * in that order.
  */
-public class bpmgpb_MainActivity3 extends BaseActivity {
+public class bpmgpb_MainActivity3 extends AppCompatActivity {
     public bpmgpb_MainActivity3 activity;
     /**
      * Every ad id array is read at this slot, so each array must hold at least one element.
@@ -35,7 +35,7 @@ public class bpmgpb_MainActivity3 extends BaseActivity {
         // If screen 2 is enabled, back only finishes this activity once the back ad is done.
         // Otherwise this is the earliest screen and back runs the exit flow. A null flag would
         // throw here.
-        if (AdsConfig.screen2Flag.equals("on")) {
+        if (AdsConfig.mainTwoEnabled.equals("on")) {
             AdsConfig.getInstance(activity).showBackInterstitial(activity, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
@@ -70,7 +70,7 @@ public class bpmgpb_MainActivity3 extends BaseActivity {
             // With no exit ad, close every activity in this task and then call the splash screen's
             // exit hook.
             finishAffinity();
-            bpmgpb_SplashActivity.exitApp();
+            bpmgpb_SplashActivity.stopVpnAndExit();
         }
     }
 
@@ -110,19 +110,19 @@ public class bpmgpb_MainActivity3 extends BaseActivity {
 
         // Navigation happens only inside onFinish, so nothing opens until the ad flow calls back.
         findViewById(R.id.start).setOnClickListener((View.OnClickListener) view -> {
-            AdsConfig.getInstance(activity).showInterstitial(activity, new AdsConfig.AdFinishCallback() {
+            AdsConfig.getInstance(activity).showInterstitialAd(activity, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
                     Intent intent;
                     // Goes to the first enabled later screen. If none is enabled, it falls through
                     // to the permission check.
-                    if (AdsConfig.screen4Flag.equals("on")) {
+                    if (AdsConfig.mainFourEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity4.class);
-                    } else if (AdsConfig.screen5Flag.equals("on")) {
+                    } else if (AdsConfig.mainFiveEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity5.class);
-                    } else if (AdsConfig.screen6Flag.equals("on")) {
+                    } else if (AdsConfig.mainSixEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity6.class);
-                    } else if (AdsConfig.screen7Flag.equals("on")) {
+                    } else if (AdsConfig.mainSevenEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity7.class);
                     } else {
                         // Whether this app is an enabled notification listener

@@ -12,9 +12,9 @@ import com.welnonor.launcherapplv.activites.bpmgpb_DashboardActivity;
 import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
 import com.pesonal.adsdk.AdsConfig;
 
-import access.AccessibilityPrefs;
+import prefs.AccessibilityPrefs;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w3.WebLinkHelper;
 
@@ -22,7 +22,7 @@ import w3.WebLinkHelper;
  * Fourth screen in the chain. Back checks screens 2 and 3, and start checks screens 5 to 7 in that
  * order.
  */
-public class bpmgpb_MainActivity4 extends BaseActivity {
+public class bpmgpb_MainActivity4 extends AppCompatActivity {
     public bpmgpb_MainActivity4 activity;
     /**
      * All ad id arrays are read at this slot, so none may be empty.
@@ -33,7 +33,7 @@ public class bpmgpb_MainActivity4 extends BaseActivity {
     public final void onBackPressed() {
         // If any earlier screen is enabled, back just finishes this activity after the back ad.
         // Only when both are off does the exit flow run. A null flag would throw.
-        if (AdsConfig.screen2Flag.equals("on") || AdsConfig.screen3Flag.equals("on")) {
+        if (AdsConfig.mainTwoEnabled.equals("on") || AdsConfig.mainThreeEnabled.equals("on")) {
             AdsConfig.getInstance(activity).showBackInterstitial(activity, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
@@ -68,7 +68,7 @@ public class bpmgpb_MainActivity4 extends BaseActivity {
             // With no exit ad, every activity in the task is closed before the splash screen's
             // exit hook runs.
             finishAffinity();
-            bpmgpb_SplashActivity.exitApp();
+            bpmgpb_SplashActivity.stopVpnAndExit();
         }
     }
 
@@ -106,17 +106,17 @@ public class bpmgpb_MainActivity4 extends BaseActivity {
 
         findViewById(R.id.start).setOnClickListener((View.OnClickListener) view -> {
             // The next screen starts only when the ad flow calls onFinish.
-            AdsConfig.getInstance(activity).showInterstitial(activity, new AdsConfig.AdFinishCallback() {
+            AdsConfig.getInstance(activity).showInterstitialAd(activity, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
                     Intent intent;
                     // Picks the first enabled screen after this one. With none enabled, it falls
                     // through to the permission check.
-                    if (AdsConfig.screen5Flag.equals("on")) {
+                    if (AdsConfig.mainFiveEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity5.class);
-                    } else if (AdsConfig.screen6Flag.equals("on")) {
+                    } else if (AdsConfig.mainSixEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity6.class);
-                    } else if (AdsConfig.screen7Flag.equals("on")) {
+                    } else if (AdsConfig.mainSevenEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity7.class);
                     } else {
                         // Whether this app is an enabled notification listener

@@ -12,16 +12,16 @@ import com.welnonor.launcherapplv.activites.bpmgpb_DashboardActivity;
 import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
 import com.pesonal.adsdk.AdsConfig;
 
-import access.AccessibilityPrefs;
+import prefs.AccessibilityPrefs;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w3.WebLinkHelper;
 
 /**
  * Fifth screen in the chain. Back checks screens 2 to 4, and start checks screens 6 and 7.
  */
-public class bpmgpb_MainActivity5 extends BaseActivity {
+public class bpmgpb_MainActivity5 extends AppCompatActivity {
     public bpmgpb_MainActivity5 activity;
     /**
      * Slot read from every ad id array, so each array needs at least one entry.
@@ -32,7 +32,7 @@ public class bpmgpb_MainActivity5 extends BaseActivity {
     public final void onBackPressed() {
         // If any of screens 2 to 4 is enabled, back finishes this activity after the back ad. Only
         // with all three off does back act as app exit. A null flag would throw.
-        if (AdsConfig.screen2Flag.equals("on") || AdsConfig.screen3Flag.equals("on") || AdsConfig.screen4Flag.equals("on")) {
+        if (AdsConfig.mainTwoEnabled.equals("on") || AdsConfig.mainThreeEnabled.equals("on") || AdsConfig.mainFourEnabled.equals("on")) {
             AdsConfig.getInstance(activity).showBackInterstitial(activity, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
@@ -66,7 +66,7 @@ public class bpmgpb_MainActivity5 extends BaseActivity {
         } else {
             // No exit ad: finish the whole task, then call the splash screen's exit hook.
             finishAffinity();
-            bpmgpb_SplashActivity.exitApp();
+            bpmgpb_SplashActivity.stopVpnAndExit();
         }
     }
 
@@ -104,15 +104,15 @@ public class bpmgpb_MainActivity5 extends BaseActivity {
 
         findViewById(R.id.start).setOnClickListener((View.OnClickListener) view -> {
             // Navigation waits for the ad flow's onFinish.
-            AdsConfig.getInstance(activity).showInterstitial(activity, new AdsConfig.AdFinishCallback() {
+            AdsConfig.getInstance(activity).showInterstitialAd(activity, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
                     Intent intent;
                     // Screen 6 takes precedence over screen 7. With neither enabled, the
                     // permission check decides.
-                    if (AdsConfig.screen6Flag.equals("on")) {
+                    if (AdsConfig.mainSixEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity6.class);
-                    } else if (AdsConfig.screen7Flag.equals("on")) {
+                    } else if (AdsConfig.mainSevenEnabled.equals("on")) {
                         intent = new Intent(activity, bpmgpb_MainActivity7.class);
                     } else {
                         // Whether this app is an enabled notification listener
