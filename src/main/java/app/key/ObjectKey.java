@@ -3,13 +3,13 @@ package app.key;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import y2.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key identity is the wrapped object. Equality and hash both delegate to it, so two keys match
  * exactly when their objects are equal.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
    public final Object object;
 
    public ObjectKey(Object object) {
@@ -17,7 +17,7 @@ public final class ObjectKey implements f_2 {
    }
 
    public final String toString() {
-      StringBuilder builder = androidx.activity.result.a_2.e("ObjectKey{object=");
+      StringBuilder builder = new StringBuilder("ObjectKey{object=");
       builder.append(this.object);
       builder.append('}');
       return builder.toString();
@@ -27,8 +27,8 @@ public final class ObjectKey implements f_2 {
     * Digests the object's toString bytes, so objects with equal strings give equal digests even
     * when equals differs.
     */
-   public final void a(MessageDigest digest) {
-      digest.update(this.object.toString().getBytes(f_2.a));
+   public final void updateDiskCacheKey(MessageDigest digest) {
+      digest.update(this.object.toString().getBytes(Key.CHARSET));
    }
 
    public final boolean equals(Object other) {

@@ -6,7 +6,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.Objects;
 
-import k0.y;
+import androidx.core.view.ViewCompat;
 
 import l0.j_2;
 
@@ -19,7 +19,7 @@ public final class SwipeDismissAction implements j_2 {
      */
     public final boolean a(View child) {
         if (behavior.s(child)) {
-            boolean rtl = y.e_2.d(child) == View.LAYOUT_DIRECTION_RTL;
+            boolean rtl = ViewCompat.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
             // Direction 0 under RTL, or 1 under LTR, moves the view left. Every other combination
             // moves it right.
             boolean isDismissed = (behavior.c == 0 && rtl) || (behavior.c == 1 && !rtl);

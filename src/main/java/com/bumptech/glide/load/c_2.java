@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
-import pool.BufferPool;
-import stream.PooledBufferedInputStream;
-import util.BufferUtil;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,13 +16,13 @@ public final class c_2 {
     /**
      * Returns -1 for a null stream, an empty list, or when every parser gives -1.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, BufferPool arrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // mark/reset is needed to rerun parsers from the start, so streams without it get wrapped.
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         // Each parser may read at most 5242880 bytes (5 * 1024 * 1024) before reset can still
         // return here.
@@ -48,12 +48,12 @@ public final class c_2 {
     /**
      * Same walk as the orientation lookup, but stops at the first type that is not UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, BufferPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new PooledBufferedInputStream(inputStream, arrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -88,7 +88,7 @@ public final class c_2 {
             } finally {
                 // Runs even when getType throws, so the next parser and the caller see the same
                 // buffer state.
-                BufferUtil.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;

@@ -1,0 +1,6 @@
+package app.codec;
+
+/** The appender a Descriptor gives for one item. */
+public interface ItemAppender extends Appender
+{
+}

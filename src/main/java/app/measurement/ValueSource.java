@@ -1,0 +1,6 @@
+package app.measurement;
+
+/** Supplies one value. */
+public interface ValueSource {
+    Object get();
+}

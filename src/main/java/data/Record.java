@@ -1,0 +1,5 @@
+package data;
+
+/** A record that an app.codec.Appender writes out. */
+public interface Record {
+}

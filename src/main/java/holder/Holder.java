@@ -1,0 +1,5 @@
+package holder;
+
+/** Base of the holders (app.base.BaseHolder). */
+public abstract class Holder {
+}

@@ -1,0 +1,5 @@
+package holder;
+
+/** What a holder offers; app.base.BaseHolder implements it. */
+public interface HolderContract {
+}

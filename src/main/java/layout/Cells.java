@@ -1,0 +1,6 @@
+package layout;
+
+public final class Cells {
+    public static final class Cell {
+    }
+}

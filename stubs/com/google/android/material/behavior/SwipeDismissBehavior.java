@@ -1,0 +1,15 @@
+// Stand-in for material's SwipeDismissBehavior (material is not on the class path): the swipe
+// direction and whether a view can be swiped away.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+    /** Swipe direction: 0 towards the end, 1 towards the start. */
+    public int c;
+
+    /** Only a shown view can be swiped away. */
+    public boolean s(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+}
