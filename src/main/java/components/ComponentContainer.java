@@ -1,0 +1,5 @@
+package components;
+
+/** What a ComponentFactory builds its component from. */
+public interface ComponentContainer {
+}

@@ -1,0 +1,5 @@
+package encoders;
+
+/** The value of ReportJson.FORMAT. */
+public final class JsonFormat {
+}

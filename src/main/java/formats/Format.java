@@ -1,0 +1,5 @@
+package formats;
+
+/** The value of SqlExecutor.lock. */
+public final class Format {
+}

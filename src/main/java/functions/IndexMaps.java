@@ -1,0 +1,8 @@
+package functions;
+
+public final class IndexMaps {
+
+    public interface Mapper {
+        int map(int position);
+    }
+}

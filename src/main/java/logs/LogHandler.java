@@ -1,0 +1,5 @@
+package logs;
+
+/** Where a logger writes its lines. */
+public interface LogHandler {
+}
