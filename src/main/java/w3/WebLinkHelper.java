@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.welnonor.launcherapplv.R;
 import com.pesonal.adsdk.AdsConfig;
 
-import a0.a_2;
-import m.d;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 public final class WebLinkHelper {
 
@@ -18,14 +18,13 @@ public final class WebLinkHelper {
      */
     public static void openInChromeIfNotEmpty(Activity activity, String str) {
         if (!str.isEmpty()) {
-            d.a_2 builder = new d.a_2();
-            Object lock = a_2.a;
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             // Black from R.color.black is resolved against the activity and passed to the builder.
-            builder.c(a_2.c_2.a(activity, R.color.black));
-            d customTab = builder.a();
+            builder.setToolbarColor(ContextCompat.getColor(activity, R.color.black));
+            CustomTabsIntent customTab = builder.build();
             // The target package is fixed to com.android.chrome.
-            customTab.a.setPackage("com.android.chrome");
-            customTab.a(activity, Uri.parse(str));
+            customTab.intent.setPackage("com.android.chrome");
+            customTab.launchUrl(activity, Uri.parse(str));
         }
     }
 
@@ -33,12 +32,11 @@ public final class WebLinkHelper {
      * This has no empty check, so an empty or null url goes straight to Uri.parse.
      */
     public static void openInChrome(Activity activity, String str) {
-        d.a_2 builder = new d.a_2();
-        Object lock = a_2.a;
-        builder.c(a_2.c_2.a(activity, R.color.black));
-        d customTab = builder.a();
-        customTab.a.setPackage("com.android.chrome");
-        customTab.a(activity, Uri.parse(str));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(activity, R.color.black));
+        CustomTabsIntent customTab = builder.build();
+        customTab.intent.setPackage("com.android.chrome");
+        customTab.launchUrl(activity, Uri.parse(str));
     }
 
     /**
