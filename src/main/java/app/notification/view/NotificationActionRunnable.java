@@ -76,7 +76,7 @@ public final class NotificationActionRunnable implements Runnable {
                                     showRepliesLayout));
                     ((EditText) showRepliesLayout.findViewById(R.id.ed_reply))
                             .setOnEditorActionListener(new ReplyEditorActionListener(adapter, actions,
-                                    showRepliesLayout, actionContainer));
+                                    position, showRepliesLayout, actionContainer));
                 }
             } else {
                 // If send() throws, the row is not collapsed, but the call-category check below

@@ -37,7 +37,6 @@ import model.AppInfo;
 import model.NotificationItem;
 import prefs.AccessibilityPrefs;
 import prefs.DisplayPrefs;
-import util.StringConcat;
 
 /**
  * Binds notifications as rows of two kinds, a message row and an ongoing-call row.
@@ -181,7 +180,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public final String formatDuration(long v) {
         v /= 1000;
-        return StringConcat.concat(NotificationAdapter.TWO_DIGIT_FORMAT.format(v / ((long)60)), ":").append(NotificationAdapter.TWO_DIGIT_FORMAT.format(v % (((long)60)))).toString();
+        return new StringBuilder(NotificationAdapter.TWO_DIGIT_FORMAT.format(v / ((long)60))).append(":").append(NotificationAdapter.TWO_DIGIT_FORMAT.format(v % (((long)60)))).toString();
     }
 
     @Override
@@ -273,8 +272,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             }
             ((MessageViewHolder)viewHolder).holder.itemView.setOnClickListener(new DismissItemClickListener(((MessageViewHolder)viewHolder), notifications));
             // The expand arrow is hidden when there is nothing more to show. That means no message
-            // rows, big text that is empty or repeats the sub text, and a null action list.
-            if(notification.messages.size()<=0 && (notification.bigText.toString().isEmpty() || notification.bigText.toString().equals(notification.subText.toString())) && notification.actions==null) {
+            // rows, no grouped children, big text that is empty or repeats the sub text, and a null action list.
+            if(notification.messages.size()<=0 && notification.children.isEmpty() && (notification.bigText.toString().isEmpty() || notification.bigText.toString().equals(notification.subText.toString())) && notification.actions==null) {
                 ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(4);
             }
             else {

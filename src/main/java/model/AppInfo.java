@@ -1,0 +1,6 @@
+package model;
+
+/** An app, by package name. */
+public class AppInfo {
+    public String packageName;
+}
