@@ -3,9 +3,8 @@ package reportjson;
 import android.util.JsonReader;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
+import app.serialization.JsonParsing;
 import encoders.JsonFormat;
 
 /** Crash-report JSON reading. */
@@ -18,14 +17,8 @@ public final class ReportJson {
 
     public static final JsonFormat FORMAT = new JsonFormat();
 
-    /** Reads one stack frame: a JSON object of plain values, kept as text by name, in order. */
+    /** Reads one stack frame: a JSON object, as a map of its values by name, in order. */
     public static Object parseFrame(JsonReader reader) throws IOException {
-        Map<String, String> frame = new LinkedHashMap<>();
-        reader.beginObject();
-        while (reader.hasNext()) {
-            frame.put(reader.nextName(), reader.nextString());
-        }
-        reader.endObject();
-        return frame;
+        return JsonParsing.readValue(reader);
     }
 }

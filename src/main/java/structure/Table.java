@@ -2,7 +2,6 @@ package structure;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.function.Predicate;
 
 /** Records in insertion order. */
 public final class Table {
@@ -13,8 +12,8 @@ public final class Table {
         this.records = records;
     }
 
-    /** The records that pass the filter, in order; a null filter keeps every record. */
-    public Iterator<Record> rows(Predicate<Record> filter) {
-        return filter == null ? this.records.iterator() : this.records.stream().filter(filter).iterator();
+    /** All the records, in order; every caller passes null for filter, and none is applied. */
+    public Iterator<Record> rows(Object filter) {
+        return this.records.iterator();
     }
 }

@@ -15,7 +15,6 @@ public class NativeAd implements Ad {
 
     private final String placementId;
     private String[] texts;
-    private List<View> clickableViews;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -57,10 +56,8 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView iconView, List<View> clickableViews) {
-        this.clickableViews = clickableViews;
     }
 
     public void unregisterView() {
-        clickableViews = null;
     }
 }

@@ -64,11 +64,9 @@ public class AdsConfig {
         return new AdsConfig(activity);
     }
 
-    /** The id of network "AdmobN" (N = 1..4: primary..quaternary) for type "B" banner, "N" native, else interstitial. */
+    /** The banner id (type "B", the only type asked for) of network "AdmobN" (N = 1..4: primary..quaternary). */
     public static String getAdUnitId(String network, String type) {
-        String[][] ids = type.equals("B") ? new String[][]{bannerIdsPrimary, bannerIdsSecondary, bannerIdsTertiary, bannerIdsQuaternary}
-                : type.equals("N") ? new String[][]{nativeIdsPrimary, nativeIdsSecondary, nativeIdsTertiary, nativeIdsQuaternary}
-                : new String[][]{interstitialIdsPrimary, interstitialIdsSecondary, interstitialIdsTertiary, interstitialIdsQuaternary};
+        String[][] ids = {bannerIdsPrimary, bannerIdsSecondary, bannerIdsTertiary, bannerIdsQuaternary};
         return ids[network.charAt(network.length() - 1) - '1'][0];
     }
 

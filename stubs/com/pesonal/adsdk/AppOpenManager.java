@@ -4,9 +4,6 @@ package com.pesonal.adsdk;
 import android.app.Application;
 
 public class AppOpenManager {
-    private final Application application;
-
     public AppOpenManager(Application application) {
-        this.application = application;
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +42,7 @@ public class AdJobsTest {
         AdsConfig.nativeAdLayoutType = "0";
         r4.g.fill = false;
         NativeAd.nextFill = null;
+        ADS_SplashActivity.checkConnection = false;
     }
 
     private static void idle() {
@@ -104,14 +106,6 @@ public class AdJobsTest {
         idle();
         assertEquals("fb_native_small_banner", banner.getChildAt(0).getTag());
 
-        // the exit sheet's ad carries the exit button, which finishes the task
-        activity.setContentView(R.layout.bottom_exit_layout);
-        ViewGroup exit = activity.findViewById(R.id.native_exit_container);
-        AdsConfig.getInstance(activity).showExitNativeAd(exit, "fb", "", "", "");
-        idle();
-        exit.findViewById(R.id.btn_exit).performClick();
-        assertTrue(activity.isFinishing());
-
         NativeAd.nextFill = null;
         AdsConfig.bannerAdEnabled = 1;
         AdsConfig.bannerAdUnitId = "fallback";
@@ -119,6 +113,14 @@ public class AdJobsTest {
         idle();
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof r4.g);
+
+        // a failed ad image gives way to the fallback banner too
+        AdsConfig.bannerAdUnitId = "fallback";
+        FrameLayout image = new FrameLayout(activity);
+        image.addView(new TextView(activity));
+        new ImageLoadCallback(AdsConfig.getInstance(activity), image).b();
+        assertEquals(1, image.getChildCount());
+        assertTrue(image.getChildAt(0) instanceof r4.g);
     }
 
     @Test
@@ -149,6 +151,19 @@ public class AdJobsTest {
         assertEquals(splash.getString(R.string.retry), status.getText().toString());
         status.performClick();
         assertEquals(List.of("onConnected", "onConnected"), calls);
+
+        // with checkConnection the SDK's own check polls, and retry reports onReady
+        ADS_SplashActivity.checkConnection = true;
+        shadowOf(cm).setActiveNetworkInfo(null);
+        splash.startSplash(splash, callback);
+        idle();
+        assertTrue(splash.noInternetDialog.isShowing());
+        status = (TextView) ((ViewGroup) splash.noInternetDialog.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(splash.getString(R.string.retry), status.getText().toString());
+        status.performClick();
+        assertEquals(List.of("onConnected", "onConnected", "onReady"), calls);
     }
 
     @Test

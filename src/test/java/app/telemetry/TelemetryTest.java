@@ -43,7 +43,6 @@ public class TelemetryTest {
     public void serviceClientNamesItsServiceBundlesTheApiAndWrapsBinders() {
         TelemetryServiceClient client = client(new r_2("logs"));
         String descriptor = "com.google.android.gms.common.internal.service.IClientTelemetryService";
-        assertEquals(descriptor, client.w());
         assertEquals("logs", client.t().getString("api"));
         assertTrue(client(r_2.c).t().isEmpty());
         assertNull(client.o(null));

@@ -46,9 +46,9 @@ public class ReportJsonTest {
                 "{\"name\":\"main\",\"other\":[true],\"importance\":4,\"frames\":[{\"symbol\":\"run\",\"pc\":12},{}]}"));
         assertEquals("main", thread.name);
         assertEquals(4, thread.importance);
-        Map<String, String> first = new LinkedHashMap<>();
+        Map<String, Object> first = new LinkedHashMap<>();
         first.put("symbol", "run");
-        first.put("pc", "12");
+        first.put("pc", 12L);
         assertEquals(first, thread.frames.items.get(0));
         assertEquals(Map.of(), thread.frames.items.get(1));
     }

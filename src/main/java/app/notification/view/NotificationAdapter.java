@@ -272,8 +272,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             }
             ((MessageViewHolder)viewHolder).holder.itemView.setOnClickListener(new DismissItemClickListener(((MessageViewHolder)viewHolder), notifications));
             // The expand arrow is hidden when there is nothing more to show. That means no message
-            // rows, no grouped children, big text that is empty or repeats the sub text, and a null action list.
-            if(notification.messages.size()<=0 && notification.children.isEmpty() && (notification.bigText.toString().isEmpty() || notification.bigText.toString().equals(notification.subText.toString())) && notification.actions==null) {
+            // rows, big text that is empty or repeats the sub text, and a null action list.
+            if(notification.messages.size()<=0 && (notification.bigText.toString().isEmpty() || notification.bigText.toString().equals(notification.subText.toString())) && notification.actions==null) {
                 ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(4);
             }
             else {

@@ -144,7 +144,7 @@ public class bpmgpb_MainActivity2 extends AppCompatActivity {
                 }
             }
 
-            // This activity is not finished, so back from the next screen returns here. appWebLink
+            // This activity is not finished, so back from the next screen returns here. startRedirectUrl
             // is opened after the next screen starts.
             startActivity(intent);
             WebLinkHelper.openInChromeIfNotEmpty(activity, AdsConfig.startRedirectUrl);

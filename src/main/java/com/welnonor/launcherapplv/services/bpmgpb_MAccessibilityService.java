@@ -146,7 +146,7 @@ public class bpmgpb_MAccessibilityService extends AccessibilityService
         adapter.notifyDataSetChanged();
     }
 
-    /** A call row was tapped: with AUTO_CLOSE_NOTI on, the island closes. */
+    /** A row was opened: with AUTO_CLOSE_NOTI on, the island closes. */
     public void onNotificationClicked() {
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("AUTO_CLOSE_NOTI", false)) {
             collapse();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 
@@ -92,7 +93,9 @@ public class bpmgpb_NotificationService extends NotificationListenerService {
         item.title = text(extras, Notification.EXTRA_TITLE);
         item.text = text(extras, Notification.EXTRA_TEXT);
         item.subText = text(extras, Notification.EXTRA_SUB_TEXT);
-        item.bigText = text(extras, Notification.EXTRA_BIG_TEXT);
+        // An inbox-style notification (as group summaries mostly are) expands to its lines.
+        CharSequence[] lines = extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
+        item.bigText = lines != null ? TextUtils.join("\n", lines) : text(extras, Notification.EXTRA_BIG_TEXT);
         // What an expanded row shows in place of its text.
         item.summary = item.bigText;
         item.appIcon = bitmap(notification.getSmallIcon());

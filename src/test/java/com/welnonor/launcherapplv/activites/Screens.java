@@ -23,6 +23,8 @@ public final class Screens {
         AdsConfig.exitDialogType = "0";
         AdsConfig.url1 = AdsConfig.url2 = AdsConfig.url3 = AdsConfig.url10 = AdsConfig.url11 = "";
         AdsConfig.startRedirectUrl = "";
+        AdsConfig.nativeIdsPrimary = new String[]{""};
+        com.facebook.ads.NativeAd.nextFill = null;
     }
 
     public static void grant(boolean notifications, boolean accessibility) {

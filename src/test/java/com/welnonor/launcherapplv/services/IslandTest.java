@@ -212,7 +212,8 @@ public class IslandTest {
     public void groupExpandsToChildRows() {
         post("com.chat", 1, note("A", "first").setGroup("g").setContentIntent(pi("child")).build());
         post("com.chat", 2, note("B", "second").setGroup("g").build());
-        post("com.chat", 3, note("2 chats", "").setGroup("g").setGroupSummary(true).build());
+        post("com.chat", 3, note("2 chats", "").setGroup("g").setGroupSummary(true)
+                .setStyle(new Notification.InboxStyle().addLine("A: first").addLine("B: second")).build());
         assertEquals(1, island.items.size());
 
         View row = row(0);
@@ -220,6 +221,7 @@ public class IslandTest {
         ViewGroup children = row.findViewById(R.id.group_message_parent);
         assertEquals(View.VISIBLE, arrow.getVisibility());
         arrow.performClick();
+        assertEquals("A: first\nB: second", text(row, R.id.sub_tv_text));
         assertEquals(2, children.getChildCount());
         assertEquals("A", text(children.getChildAt(0), R.id.tv_text));
         assertEquals("first", text(children.getChildAt(0), R.id.sub_tv_text));
