@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's splash base (com.pesonal.adsdk.ADS_SplashActivity): loads no remote
-// config (AdsConfig keeps its defaults). It checks the connection: online it goes on at once,
-// offline it shows the no-internet dialog and polls the connection every second (app.ads tasks).
+// config (AdsConfig keeps its defaults). It checks the connection: online it reports splashLink
+// when a caller set it, else goes on at once; offline it shows the no-internet dialog and polls the connection every second (app.ads tasks).
 package com.pesonal.adsdk;
 
 import android.app.Activity;
@@ -29,6 +29,8 @@ import app.ads.SplashSettingsClickListener;
 
 public class ADS_SplashActivity extends AppCompatActivity {
     public static boolean checkConnection;
+    /** The link the SDK's remote config would report to the app; "" = none. */
+    public static String splashLink = "";
     public static String gradientStartColor = "#FF3F51B5", gradientEndColor = "#FF2196F3";
 
     public boolean networkAvailable;
@@ -44,7 +46,7 @@ public class ADS_SplashActivity extends AppCompatActivity {
         return info != null && info.isConnected();
     }
 
-    /** Online: callback.onConnected(). Offline: the no-internet dialog (its button shows the status) and polling. */
+    /** Online: callback.onLink(splashLink) when set, else callback.onConnected(). Offline: the no-internet dialog (its button shows the status) and polling. */
     public void startSplash(Activity activity, SplashCallback callback) {
         hostActivity = activity;
         splashCallback = callback;
@@ -59,7 +61,9 @@ public class ADS_SplashActivity extends AppCompatActivity {
         RetryTaskConfig config = new RetryTaskConfig(this, activity.getSharedPreferences("ads_config", MODE_PRIVATE).edit(),
                 statusText, activity, callback, 3);
         networkAvailable = isNetworkConnected();
-        if (networkAvailable) {
+        if (networkAvailable && !splashLink.isEmpty()) {
+            new SplashCallbackDelegate(config).onLink(splashLink);
+        } else if (networkAvailable) {
             new SplashCallbackDelegate(config).onConnected();
         } else {
             handler.post(checkConnection ? new SplashCheckTask(this, statusText, activity) : new ConnectionCheckTask(config));

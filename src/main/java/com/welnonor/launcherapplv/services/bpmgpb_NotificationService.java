@@ -58,10 +58,17 @@ public class bpmgpb_NotificationService extends NotificationListenerService {
         }
         NotificationItem item = toItem(sbn);
         if (isSummary(sbn)) {
+            ArrayList<CharSequence> lines = new ArrayList<>();
             for (StatusBarNotification other : active) {
                 if (!isSummary(other) && other.getGroupKey().equals(sbn.getGroupKey())) {
-                    item.children.put(other.getKey(), toItem(other));
+                    NotificationItem child = toItem(other);
+                    item.children.put(other.getKey(), child);
+                    lines.add(TextUtils.concat(child.title, " ", child.text));
                 }
+            }
+            // A summary without inbox lines expands to its children's lines instead, so its arrow shows.
+            if (sbn.getNotification().extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES) == null && !lines.isEmpty()) {
+                item.bigText = item.summary = TextUtils.join("\n", lines);
             }
         }
         island.post(item);

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.pesonal.adsdk.ADS_SplashActivity;
 import com.pesonal.adsdk.AdsConfig;
 import com.welnonor.launcherapplv.R;
 import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
@@ -35,6 +37,7 @@ public class SplashTest {
         AdsConfig.maxFallbackAttempts = 0;
         vpn.stop(null);
         vpn.refusal = null;
+        ADS_SplashActivity.splashLink = "";
     }
 
     private static bpmgpb_SplashActivity launch() {
@@ -125,13 +128,18 @@ public class SplashTest {
 
     @Test
     public void reportedLinkOpensFromTextAndButton() {
+        ADS_SplashActivity.splashLink = "https://example.com/new";
         bpmgpb_SplashActivity s = launch();
-        next(s);
-        new bpmgpb_SplashActivity.SplashCallback(s).onLink("https://example.com/new");
+        // The splash stays on the link bar: nothing started yet.
+        assertFalse(s.isFinishing());
         assertEquals(View.VISIBLE, s.findViewById(R.id.link_bar).getVisibility());
-        s.findViewById(R.id.tv_link).performClick();
-        assertEquals("https://example.com/new", next(s));
-        s.findViewById(R.id.btn_open_link).performClick();
-        assertEquals("https://example.com/new", next(s));
+        assertEquals("https://example.com/new", ((TextView) s.findViewById(R.id.tv_link)).getText().toString());
+        for (int id : new int[] {R.id.tv_link, R.id.btn_open_link}) {
+            s.findViewById(id).performClick();
+            Intent i = Shadows.shadowOf(s).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, i.getAction());
+            assertEquals("https://example.com/new", i.getDataString());
+        }
+        assertNull(next(s));
     }
 }

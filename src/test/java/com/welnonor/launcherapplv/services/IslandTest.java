@@ -234,6 +234,23 @@ public class IslandTest {
         assertEquals(1, children.getChildCount());
         listener.onNotificationRemoved(listener.getActiveNotifications()[1]);
         assertEquals(0, island.items.get(0).children.size());
+
+        // A plain summary (no inbox lines) expands to its children's lines and rows too.
+        post("com.news", 1, note("Kai", "hi").setGroup("k").setContentIntent(pi("kai")).build());
+        post("com.news", 2, note("Lea", "yo").setGroup("k").build());
+        post("com.news", 3, note("News", "").setGroup("k").setGroupSummary(true).build());
+        assertEquals(2, island.items.size());
+        row = row(0);
+        arrow = row.findViewById(R.id.arrow_iv);
+        children = row.findViewById(R.id.group_message_parent);
+        assertEquals("News", text(row, R.id.tv_app_title));
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        arrow.performClick();
+        assertEquals("Kai hi\nLea yo", text(row, R.id.sub_tv_text));
+        assertEquals(2, children.getChildCount());
+        assertEquals("Lea", text(children.getChildAt(1), R.id.tv_text));
+        children.getChildAt(0).performClick();
+        assertEquals("kai", lastBroadcast().getAction());
     }
 
     @Test
