@@ -1,18 +1,11 @@
-// Stand-in for Google Play services' API descriptor (obfuscated o5.a_2): name, client builder, key.
+// Stand-in for Google Play services' API descriptor (obfuscated o5.a_2).
 package o5;
 
 import android.content.Context;
 import android.os.Looper;
 
 public final class a_2<O> {
-    public final String name;
-    public final a_3 builder;
-    public final f_2 key;
-
     public a_2(String name, a_3 builder, f_2 key) {
-        this.name = name;
-        this.builder = builder;
-        this.key = key;
     }
 
     /** Key of an API's client. */

@@ -5,14 +5,7 @@ package o5;
 import android.content.Context;
 
 public class c_2<O> {
-    public final Context context;
-    public final o5.a_2<O> api;
-    public final O options;
-
     public c_2(Context context, o5.a_2<O> api, O options, a_2 settings) {
-        this.context = context;
-        this.api = api;
-        this.options = options;
     }
 
     public final <T> o6.i_2<T> c(int method, p5.k_2 call) {

@@ -11,8 +11,6 @@ public final class g extends FrameLayout {
     /** Test hook: when true, loads succeed. */
     public static boolean fill;
 
-    private f adSize;
-    private String adUnitId;
     private c_2 listener;
 
     public g(Context context) {
@@ -20,11 +18,9 @@ public final class g extends FrameLayout {
     }
 
     public void setAdSize(f adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(c_2 listener) {
@@ -36,7 +32,7 @@ public final class g extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             if (fill) listener.e();
-            else listener.c(new j_2(3, "No fill for " + adUnitId));
+            else listener.c(new j_2());
         });
     }
 }

@@ -4,6 +4,6 @@ import java.math.BigInteger;
 
 public final class Numbers {
 
-    /** The radix numbers are written in. */
+    /** Read by FrameListParser before it iterates a sequence; it selects nothing. */
     public static final BigInteger BASE = BigInteger.TEN;
 }

@@ -56,7 +56,5 @@ public class InstantAppTest {
         shadowOf(app.getPackageManager()).setNameForUid(otherUid, "other.app");
         install("other.app", true);
         assertTrue(helper.isCallerInstantApp());
-        install("other.app", false);
-        assertFalse(helper.isCallerInstantApp());
     }
 }

@@ -2,11 +2,4 @@
 package com.facebook.ads;
 
 public final class AdError {
-    public final int code;
-    public final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

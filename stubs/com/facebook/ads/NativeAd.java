@@ -13,17 +13,15 @@ public class NativeAd implements Ad {
     /** Test hook: {advertiser, body, social context, call to action, sponsored label}; null = no fill. */
     public static String[] nextFill;
 
-    private final String placementId;
     private String[] texts;
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void loadAd(AdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (nextFill == null) {
-                listener.onError(this, new AdError(1001, "No fill for " + placementId));
+                listener.onError(this, new AdError());
             } else {
                 texts = nextFill.clone();
                 listener.onAdLoaded(this);

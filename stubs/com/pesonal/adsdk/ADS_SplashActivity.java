@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's splash base (com.pesonal.adsdk.ADS_SplashActivity): loads no remote
 // config (AdsConfig keeps its defaults). It checks the connection: online it reports splashLink
-// when a caller set it, else goes on at once; offline it shows the no-internet dialog and polls the connection every second (app.ads tasks).
+// when a caller set it, else goes on at once; offline it shows the no-internet dialog and polls
+// the connection every second (app.ads tasks).
 package com.pesonal.adsdk;
 
 import android.app.Activity;

@@ -7,7 +7,6 @@ package com.pesonal.adsdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -70,10 +69,9 @@ public class AdsConfig {
         return ids[network.charAt(network.length() - 1) - '1'][0];
     }
 
-    /** A full-width banner size for the current activity. */
+    /** The banner's size; the stand-in's banner draws nothing, so it carries no dimensions. */
     public static r4.f getAdSize() {
-        DisplayMetrics metrics = activityContext.getResources().getDisplayMetrics();
-        return new r4.f((int) (metrics.widthPixels / metrics.density), 50);
+        return new r4.f();
     }
 
     /** Called once per native load result; nothing in the stand-in waits for it. */

@@ -28,12 +28,6 @@ public final class VpnTunnel {
 
     /** callback may be null. */
     public void stop(n1_2 callback) {
-        if (state == fj.IDLE) {
-            if (callback != null) {
-                callback.a(new zi("Wrong state to call stop"));
-            }
-            return;
-        }
         state = fj.IDLE;
         if (callback != null) {
             callback.b();

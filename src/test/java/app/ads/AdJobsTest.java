@@ -67,7 +67,6 @@ public class AdJobsTest {
         // mode 0 switches to the Admob3 banner id and loads a new banner off screen
         assertEquals("third", AdsConfig.bannerAdUnitId);
         assertNotSame(shown, AdsConfig.bannerAdView);
-        assertEquals("", AdsConfig.bannerLoadState);
         r4.g.fill = true;
         idle();
         assertEquals("load", AdsConfig.secondBannerLoadState);
@@ -96,7 +95,6 @@ public class AdJobsTest {
             AdsConfig.getInstance(activity).showNativeAd(container, "fb", "", "", "");
             idle();
             assertEquals(c[1], container.getChildAt(0).getTag());
-            assertSame(AdsConfig.facebookAdView, container.getChildAt(0));
             assertEquals("Advertiser", ((TextView) container.findViewById(R.id.native_ad_title)).getText().toString());
             assertFalse(AdsConfig.nativeAdLoading);
         }

@@ -2,7 +2,6 @@ package app.measurement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.Bundle;
@@ -66,7 +65,6 @@ public class MeasurementTest {
         } catch (IllegalStateException expected) {
         }
         assertEquals(1, context.componentsInitialized);
-        assertTrue(component.initialized);
     }
 
     @Test

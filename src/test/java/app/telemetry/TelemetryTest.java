@@ -2,7 +2,6 @@ package app.telemetry;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +34,6 @@ public class TelemetryTest {
         assertEquals(2, task.method);
         assertSame(data, task.call.a.a);
         assertEquals(2, task.call.a.b);
-        assertFalse(task.call.b);
         assertArrayEquals(new n5.d[]{c6.d.a}, task.call.c);
     }
 

@@ -115,9 +115,7 @@ public class bpmgpb_PermissionsActivity extends AppCompatActivity {
             isEnabled = false;
         }
         boolean accessibility = AccessibilityPrefs.isAccessibilityEnabled(activity);
-        // Each button stays available until its access is granted; with both, the dashboard opens.
-        findViewById(R.id.allow_notification).setEnabled(!isEnabled);
-        findViewById(R.id.allow_accessibility).setEnabled(!accessibility);
+        // With both granted, the dashboard opens.
         if (isEnabled && accessibility) {
             startActivity(new Intent(activity, bpmgpb_DashboardActivity.class));
             finish();

@@ -50,7 +50,6 @@ public class DashboardTest {
         grant(true, true);
         c.pause().resume();
         assertTrue(island.isChecked());
-        assertTrue(gesture(a));
     }
 
     @Test

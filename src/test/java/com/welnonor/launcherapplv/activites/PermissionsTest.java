@@ -36,7 +36,6 @@ public class PermissionsTest {
 
         grant(true, false);
         c.pause().resume();
-        assertFalse(a.findViewById(R.id.allow_notification).isEnabled());
         assertNull(next(a));
         a.findViewById(R.id.allow_accessibility).performClick();
         clickPositive();

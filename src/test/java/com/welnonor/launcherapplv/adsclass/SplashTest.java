@@ -12,6 +12,7 @@ import com.pesonal.adsdk.AdsConfig;
 import com.welnonor.launcherapplv.R;
 import com.welnonor.launcherapplv.activites.bpmgpb_PermissionsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ public class SplashTest {
     private final VpnTunnel vpn = sh.c().d();
 
     @Before
+    @After
     public void setUp() {
         AdsConfig.mainTwoEnabled = AdsConfig.mainThreeEnabled = AdsConfig.mainFourEnabled = "off";
         AdsConfig.mainFiveEnabled = AdsConfig.mainSixEnabled = AdsConfig.mainSevenEnabled = "off";

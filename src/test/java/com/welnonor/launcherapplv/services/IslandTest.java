@@ -260,6 +260,7 @@ public class IslandTest {
         assertEquals(WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, params.type);
         assertEquals((int) (120 * dp), params.width);
         assertEquals(Color.BLACK, island.background.getColor().getDefaultColor());
+        assertEquals(View.GONE, ((ViewGroup) island.island.findViewById(R.id.island_cams)).getChildAt(2).getVisibility());
 
         prefs.edit().putInt("Y_POS", 10).putInt("Y_HEIGHT", 40).putInt("Y_WIDTH", 200).putInt("default_color", Color.RED)
                 .putInt("CAM_POS", 1).putInt("CAM_COUNT", 3).commit();
