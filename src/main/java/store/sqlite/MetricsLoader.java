@@ -111,7 +111,7 @@ public final class MetricsLoader implements SqlExecutor.SqlFunction, md.c_2 {
                 break;
                 default: {
                     LogUtil.log("SQLiteEventStore",
-                            "%n is not valid. No matched LogEventDropped-Reason found. Treated it " +
+                            "%d is not valid. No matched LogEventDropped-Reason found. Treated it " +
                             "as REASON_UNKNOWN",
                             reasonCode);
                     reason = dropped;

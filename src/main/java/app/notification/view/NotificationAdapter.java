@@ -153,7 +153,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if(notificationItem.clearable) {
                 ImageView imageView = new ImageView(adapter.context);
                 Object layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
-                ((android.widget.LinearLayout.LayoutParams)layoutParams).setMarginStart((int)(80f / (((float)adapter.context.getResources().getDisplayMetrics().densityDpi / 160f))));
+                ((android.widget.LinearLayout.LayoutParams)layoutParams).setMarginStart((int)(80f * (((float)adapter.context.getResources().getDisplayMetrics().densityDpi / 160f))));
                 imageView.setLayoutParams(((android.view.ViewGroup.LayoutParams)layoutParams));
                 imageView.setImageResource(R.drawable.ic_clear);
                 imageView.setColorFilter(notificationItem.color);
@@ -232,6 +232,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             if (notification.appIcon != null) {
                 ((MessageViewHolder)viewHolder).holder.appIconView.setVisibility(0);
                 ((MessageViewHolder)viewHolder).holder.appIconView.setImageBitmap(notification.appIcon);
+            } else {
+                ((MessageViewHolder)viewHolder).holder.appIconView.setVisibility(View.INVISIBLE);
             }
             // Without a sender icon, the app icon is shown in the second slot, tinted white (-1 is
             // 0xFFFFFFFF). The first slot and the app icon view are hidden.
@@ -388,6 +390,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         actionContainer.findViewById(R.id.action_accept).setVisibility(View.GONE);
                     }
                 }
+            } else {
+                ((CallViewHolder) viewHolder).holder.actionContainer.findViewById(R.id.action_cancel).setVisibility(View.GONE);
+                ((CallViewHolder) viewHolder).holder.actionContainer.findViewById(R.id.action_accept).setVisibility(View.GONE);
             }
         }
     }

@@ -88,12 +88,14 @@ public class DisplaySettingActivity extends AppCompatActivity implements View.On
 
         iv_tile_color.setColorFilter(settings.getTileColor());
 
-        // Defaults to 1 when unset. Only 1, 2 or 3 pre-select a button; any other stored value
+        // Defaults to 1 when unset. Only 0 to 3 pre-select a button; any other stored value
         // leaves the group unchecked.
         int caCount = settings.preferences.getInt("CAM_COUNT", 1);
 
         // These checks run before the group listener is attached, so pre-selection triggers no ad
         // and no write.
+        if (caCount == 0)
+            ((RadioButton) findViewById(R.id.zero_camera)).setChecked(true);
         if (caCount == 1)
             ((RadioButton) findViewById(R.id.one_camera)).setChecked(true);
         if (caCount == 2)

@@ -74,6 +74,9 @@ public class DashboardTest {
         a.findViewById(R.id.per_click).performClick();
         assertFalse(island.isChecked());
         assertFalse(gesture(a));
+        a.findViewById(R.id.per_click).performClick();
+        assertTrue(island.isChecked());
+        assertTrue(gesture(a));
         a.findViewById(R.id.ll_display_setting).performClick();
         assertEquals(DisplaySettingActivity.class.getName(), next(a));
         a.findViewById(R.id.ll_call_setting).performClick();

@@ -161,7 +161,7 @@ public class IslandTest {
         listener.onNotificationRemoved(dialer);
 
         // Skype lists answer first, so its buttons swap.
-        post("com.skype.raider", 3, note("Cy", "Skype call").setOngoing(true).setCategory(Notification.CATEGORY_CALL)
+        StatusBarNotification skype = post("com.skype.raider", 3, note("Cy", "Skype call").setOngoing(true).setCategory(Notification.CATEGORY_CALL)
                 .addAction(new Notification.Action.Builder(null, "Answer", pi("answer")).build())
                 .addAction(new Notification.Action.Builder(null, "Hang up", pi("hangup")).build()).build());
         row(0).findViewById(R.id.action_accept).performClick();
@@ -174,6 +174,12 @@ public class IslandTest {
         prefs.edit().putBoolean("AUTO_CLOSE_NOTI", true).commit();
         row(0).performClick();
         assertFalse(island.expanded);
+
+        // A call without actions, bound on the Skype row's holder, shows neither button.
+        listener.onNotificationRemoved(skype);
+        post("com.dialer", 4, note("Dee", "Calling").setOngoing(true).setCategory(Notification.CATEGORY_CALL).build());
+        assertEquals(View.GONE, row(0).findViewById(R.id.action_accept).getVisibility());
+        assertEquals(View.GONE, row(0).findViewById(R.id.action_cancel).getVisibility());
     }
 
     @Test
