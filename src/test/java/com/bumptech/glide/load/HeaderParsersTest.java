@@ -47,16 +47,16 @@ public class HeaderParsersTest {
     public void findsTypeAndOrientationFromStreamBufferAndFile() throws Exception {
         File file = File.createTempFile("exif", ".jpg");
         Files.write(file.toPath(), JPEG_BYTES);
-        // A FileInputStream has no mark, so c_2 wraps it.
-        assertEquals(JPEG, c_2.c(parsers, new FileInputStream(file), pool));
-        assertEquals(6, c_2.a(parsers, new FileInputStream(file), pool));
+        // A FileInputStream has no mark, so HeaderParsers wraps it.
+        assertEquals(JPEG, HeaderParsers.getType(parsers, new FileInputStream(file), pool));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, new FileInputStream(file), pool));
         ByteBuffer png = ByteBuffer.wrap(PNG_BYTES);
-        assertEquals(PNG_A, c_2.d(parsers, png));
+        assertEquals(PNG_A, HeaderParsers.getType(parsers, png));
         assertEquals(0, png.position());
 
         // One rewinder each: Robolectric's Os.lseek only records the offset, the file is not rewound.
-        assertEquals(JPEG, c_2.e(parsers, new a_2(rewinder(file), pool)));
-        assertEquals(6, c_2.b(parsers, new b_2(rewinder(file), pool)));
+        assertEquals(JPEG, HeaderParsers.getType(parsers, new FileDescriptorTypeReader(rewinder(file), pool)));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, new FileDescriptorOrientationReader(rewinder(file), pool)));
     }
 
     static ParcelFileDescriptorRewinder rewinder(File file) throws Exception {
@@ -65,11 +65,11 @@ public class HeaderParsersTest {
 
     @Test
     public void nullOrUnknownInputGivesNoAnswer() throws Exception {
-        assertEquals(-1, c_2.a(parsers, null, pool));
-        assertEquals(UNKNOWN, c_2.c(parsers, null, pool));
-        assertEquals(UNKNOWN, c_2.d(parsers, null));
-        assertEquals(-1, c_2.a(parsers, new ByteArrayInputStream(PNG_BYTES), pool));
-        assertEquals(UNKNOWN, c_2.c(parsers, new ByteArrayInputStream(new byte[16]), pool));
-        assertEquals(UNKNOWN, c_2.d(parsers, ByteBuffer.wrap(new byte[16])));
+        assertEquals(-1, HeaderParsers.getOrientation(parsers, null, pool));
+        assertEquals(UNKNOWN, HeaderParsers.getType(parsers, null, pool));
+        assertEquals(UNKNOWN, HeaderParsers.getType(parsers, (ByteBuffer) null));
+        assertEquals(-1, HeaderParsers.getOrientation(parsers, new ByteArrayInputStream(PNG_BYTES), pool));
+        assertEquals(UNKNOWN, HeaderParsers.getType(parsers, new ByteArrayInputStream(new byte[16]), pool));
+        assertEquals(UNKNOWN, HeaderParsers.getType(parsers, ByteBuffer.wrap(new byte[16])));
     }
 }

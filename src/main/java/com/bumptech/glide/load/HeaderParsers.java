@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Tries each header parser in list order, and the first useful answer wins.
  */
-public final class c_2 {
+public final class HeaderParsers {
     /**
      * Returns -1 for a null stream, an empty list, or when every parser gives -1.
      */
-    public static int a(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -48,7 +48,7 @@ public final class c_2 {
     /**
      * Same walk as the orientation lookup, but stops at the first type that is not UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -74,7 +74,7 @@ public final class c_2 {
     /**
      * The buffer needs no mark, since it is rewound after every parser.
      */
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -95,12 +95,12 @@ public final class c_2 {
     }
 
     /**
-     * intReader must be a b_2, and any other implementation of a_2 fails the cast.
+     * orientationReader must be a FileDescriptorOrientationReader; any other implementation fails the cast.
      */
-    public static int b(List<ImageHeaderParser> list, a_2 intReader) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int read = ((com.bumptech.glide.load.b_2) intReader).a(list.get(i));
+            int read = ((FileDescriptorOrientationReader) orientationReader).getOrientation(list.get(i));
             if (read != -1) {
                 return read;
             }
@@ -109,12 +109,12 @@ public final class c_2 {
     }
 
     /**
-     * typeReader must be an a_2, because a_2 is the class that implements b_2.
+     * typeReader must be a FileDescriptorTypeReader, the one class that implements TypeReader.
      */
-    public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, b_2 typeReader) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType read = ((com.bumptech.glide.load.a_2) typeReader).a(list.get(i));
+            ImageHeaderParser.ImageType read = ((FileDescriptorTypeReader) typeReader).getType(list.get(i));
             if (read != ImageHeaderParser.ImageType.UNKNOWN) {
                 return read;
             }
@@ -122,9 +122,9 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface a_2 {
+    public interface OrientationReader {
     }
 
-    public interface b_2 {
+    public interface TypeReader {
     }
 }

@@ -8,21 +8,21 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class a_2 implements c_2.b_2 {
-    public final ArrayPool b;
-    public final ParcelFileDescriptorRewinder a;
+public final class FileDescriptorTypeReader implements HeaderParsers.TypeReader {
+    public final ArrayPool arrayPool;
+    public final ParcelFileDescriptorRewinder rewinder;
 
-    public a_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool arrayPool) {
-        this.a = parcelFileDescriptorRewinder;
-        this.b = arrayPool;
+    public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+        this.rewinder = rewinder;
+        this.arrayPool = arrayPool;
     }
 
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser) throws IOException {
         RecyclableBufferedInputStream recyclableBufferedInputStream = null;
         try {
             // A new buffered stream is built for each call, so no read position carries over
             // between parsers.
-            recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
             return imageHeaderParser.getType(recyclableBufferedInputStream);
         } finally {
             if (recyclableBufferedInputStream != null) {
@@ -30,7 +30,7 @@ public final class a_2 implements c_2.b_2 {
                 recyclableBufferedInputStream.release();
             }
             // Called again in finally, so it runs whether or not the parser succeeded.
-            this.a.rewindAndGet();
+            this.rewinder.rewindAndGet();
         }
     }
 }
