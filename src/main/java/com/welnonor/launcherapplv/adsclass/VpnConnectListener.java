@@ -8,8 +8,6 @@ import unified.vpn.sdk.n1_2;
 import unified.vpn.sdk.sh;
 import unified.vpn.sdk.zi;
 
-import w3.VpnStateHandler;
-
 /**
  * Result listener for the splash screen's VPN start. Each error either moves on to the fallback
  * destination, disconnects, or ends in another connectVpn call.

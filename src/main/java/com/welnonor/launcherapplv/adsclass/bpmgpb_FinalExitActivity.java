@@ -12,8 +12,6 @@ import com.pesonal.adsdk.AdsConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w3.WebLinkHelper;
-
 /**
  * Last screen before leaving the app. "yes" closes every activity and stops the VPN. "no" sends
  * the user back according to the type extra.

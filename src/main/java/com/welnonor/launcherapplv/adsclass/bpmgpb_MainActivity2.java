@@ -25,8 +25,6 @@ import prefs.AccessibilityPrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w3.WebLinkHelper;
-
 /**
  * Intermediate screen. Its Start button skips itself and begins the chain at screen 3.
  */

@@ -17,8 +17,6 @@ import prefs.AccessibilityPrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w3.WebLinkHelper;
-
 /**
  * Third screen in the optional screen chain. Back checks screen 2, and start checks screens 4 to 7
  * in that order.

@@ -16,8 +16,6 @@ import prefs.AccessibilityPrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w3.WebLinkHelper;
-
 /**
  * Fourth screen in the chain. Back checks screens 2 and 3, and start checks screens 5 to 7 in that
  * order.

@@ -16,8 +16,6 @@ import prefs.AccessibilityPrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w3.WebLinkHelper;
-
 /**
  * Fifth screen in the chain. Back checks screens 2 to 4, and start checks screens 6 and 7.
  */

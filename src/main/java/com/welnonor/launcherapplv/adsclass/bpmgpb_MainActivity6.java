@@ -16,8 +16,6 @@ import prefs.AccessibilityPrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w3.WebLinkHelper;
-
 /**
  * Sixth screen in the chain. Back checks screens 2 to 5, and start checks screen 7.
  */

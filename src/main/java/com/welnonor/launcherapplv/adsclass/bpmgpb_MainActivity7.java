@@ -16,8 +16,6 @@ import prefs.AccessibilityPrefs;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import w3.WebLinkHelper;
-
 /**
  * Seventh and last screen in the chain. Back checks screens 2 to 6, and start goes on to the
  * permissions screen or the dashboard.

@@ -19,12 +19,6 @@ import prefs.AccessibilityPrefs;
 
 import unified.vpn.sdk.sh;
 
-import w3.UrlClickListener;
-import w3.UrlOpenClickListener;
-import w3.VpnConnectedAdapter;
-import w3.VpnStartCallback;
-import w3.WebLinkHelper;
-
 /**
  * Launcher. The ad SDK's splash start runs first. Once online, the VPN is connected when the ad
  * config asks for it (vpnEnabled "on"), and the app moves on with navigateNext.

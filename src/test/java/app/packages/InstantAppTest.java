@@ -1,4 +1,4 @@
-package w5;
+package app.packages;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,16 +33,16 @@ public class InstantAppTest {
     @Test
     public void checkIsCachedPerApplicationContext() {
         install(app.getPackageName(), true);
-        assertTrue(InstantAppChecker.isInstantApp2(app));
+        assertTrue(InstantAppChecker.isInstantApp(app));
         install(app.getPackageName(), false);
-        assertTrue(InstantAppChecker.isInstantApp2(app));
+        assertTrue(InstantAppChecker.isInstantApp(app));
         Context other = new ContextWrapper(app) {
             @Override
             public Context getApplicationContext() {
                 return this;
             }
         };
-        assertFalse(InstantAppChecker.isInstantApp2(other));
+        assertFalse(InstantAppChecker.isInstantApp(other));
     }
 
     @Test

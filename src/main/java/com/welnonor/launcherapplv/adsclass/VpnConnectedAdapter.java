@@ -1,4 +1,4 @@
-package w3;
+package com.welnonor.launcherapplv.adsclass;
 
 import unified.vpn.sdk.fj;
 import unified.vpn.sdk.y;

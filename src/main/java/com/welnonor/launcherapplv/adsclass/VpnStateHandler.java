@@ -1,8 +1,7 @@
-package w3;
+package com.welnonor.launcherapplv.adsclass;
 
 import android.util.Log;
 
-import com.welnonor.launcherapplv.adsclass.bpmgpb_SplashActivity;
 import com.pesonal.adsdk.AdsConfig;
 
 import unified.vpn.sdk.fj;

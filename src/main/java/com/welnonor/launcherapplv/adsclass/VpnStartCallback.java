@@ -1,6 +1,4 @@
-package w3;
-
-import com.welnonor.launcherapplv.adsclass.bpmgpb_SplashActivity;
+package com.welnonor.launcherapplv.adsclass;
 
 import unified.vpn.sdk.n1_2;
 import unified.vpn.sdk.zi;

@@ -1,4 +1,4 @@
-package w5;
+package app.packages;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ public final class InstantAppChecker {
      * Caches one result, keyed by the identity of the application context. A different context
      * recomputes and replaces it. synchronized keeps the pair consistent.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         if (cachedContext != null && cachedInstantResult != null && cachedContext == applicationContext) {
             return cachedInstantResult;

@@ -1,11 +1,9 @@
-package w3;
+package com.welnonor.launcherapplv.adsclass;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-
-import com.welnonor.launcherapplv.adsclass.bpmgpb_SplashActivity;
 
 public final class UrlOpenClickListener implements View.OnClickListener {
     public final bpmgpb_SplashActivity activity;

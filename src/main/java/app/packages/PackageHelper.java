@@ -1,4 +1,4 @@
-package w5;
+package app.packages;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -16,15 +16,15 @@ public final class PackageHelper {
         this.context = context;
     }
 
-    public final ApplicationInfo getAppInfo(String str, int i2) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getApplicationInfo(str, i2);
+    public final ApplicationInfo getAppInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
     public final boolean isCallerInstantApp() {
         // A call from this app's own uid uses the cached check. Other callers are looked up by
         // uid.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppChecker.isInstantApp2(this.context);
+            return InstantAppChecker.isInstantApp(this.context);
         }
         // When f_2.a() is false, other callers are always reported as not instant.
         if (!f_2.a()) {
@@ -35,17 +35,17 @@ public final class PackageHelper {
         return nameForUid != null && this.context.getPackageManager().isInstantApp(nameForUid);
     }
 
-    public final int checkPermission2(String str, String str2) {
-        return this.context.getPackageManager().checkPermission(str, str2);
+    public final int checkPermission(String permission, String packageName) {
+        return this.context.getPackageManager().checkPermission(permission, packageName);
     }
 
-    public final PackageInfo getPackageInfo2(String str, int i2) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(str, i2);
+    public final PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 
-    public final CharSequence getAppLabel(String str) throws PackageManager.NameNotFoundException {
+    public final CharSequence getAppLabel(String packageName) throws PackageManager.NameNotFoundException {
         // With flags 0 the label comes from the basic ApplicationInfo. A missing package throws
         // NameNotFoundException.
-        return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(str, 0));
+        return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 }

@@ -1,4 +1,4 @@
-package w3;
+package com.welnonor.launcherapplv.adsclass;
 
 import android.app.Activity;
 import android.net.Uri;
