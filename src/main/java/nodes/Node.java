@@ -7,9 +7,6 @@ import java.util.List;
 /** A tree node and its children, in order. */
 public final class Node {
 
-    /** Read by BackendFileParser before it expands a node; it selects nothing. */
-    public static final int KIND = 0;
-
     private final List<Node> children;
 
     public Node(Node... children) {

@@ -5,7 +5,6 @@ import android.util.JsonReader;
 import java.io.IOException;
 
 import app.serialization.JsonParsing;
-import encoders.JsonFormat;
 
 /** Crash-report JSON reading. */
 public final class ReportJson {
@@ -14,8 +13,6 @@ public final class ReportJson {
     public interface ObjectParser {
         Object parse(JsonReader reader) throws IOException;
     }
-
-    public static final JsonFormat FORMAT = new JsonFormat();
 
     /** Reads one stack frame: a JSON object, as a map of its values by name, in order. */
     public static Object parseFrame(JsonReader reader) throws IOException {

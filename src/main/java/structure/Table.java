@@ -5,7 +5,6 @@ import java.util.List;
 
 /** Records in insertion order. */
 public final class Table {
-    public static final Schema.Column[] COLUMNS = new Schema.Column[0];
     public final List<Record> records;
 
     public Table(List<Record> records) {

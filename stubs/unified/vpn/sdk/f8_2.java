@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 public final class f8_2 {
 
-    public static final u8_2 J = new u8_2();
-
     /** The events sent, each name mapped to its parameters. */
     public final Bundle sent = new Bundle();
 

@@ -54,8 +54,6 @@ public class AdApplication extends Application implements Application.ActivityLi
     }
 
     @Override public void onActivityStopped(Activity activity) {
-
-        String.valueOf(System.currentTimeMillis());
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class ConnectionCheckTask implements Runnable {
         // Unlike SplashCheckTask, the offline branch always shows the dialog. Reposts every 1000
         // ms until removed from the handler.
         ADS_SplashActivity activity = this.holder.activity;
-        boolean isConnected = ADS_SplashActivity.checkConnection;
 
         if (activity.isNetworkConnected()) {
             this.holder.activity.networkAvailable = true;

@@ -15,7 +15,6 @@ public final class ConnectionRetryTask implements Runnable {
         // Same polling as ConnectionCheckTask, fed from ConnectionRetryConfig. Each offline run
         // shows the dialog, and the task reposts itself after 1000 ms.
         ADS_SplashActivity activity = this.holder.activity;
-        boolean isConnected = ADS_SplashActivity.checkConnection;
 
         if (activity.isNetworkConnected()) {
             this.holder.activity.networkAvailable = true;

@@ -66,8 +66,8 @@ public final class NativeAdBinder {
             // Both color strings must be valid color values, otherwise parseColor throws.
             int[] colors = {Color.parseColor(ADS_SplashActivity.gradientStartColor), Color.parseColor(ADS_SplashActivity.gradientEndColor)};
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors);
-            gradientDrawable.setCornerRadius(20 * 1);
-            ((View) view.findViewById(R.id.btn_exit)).setBackground(gradientDrawable);
+            gradientDrawable.setCornerRadius(20);
+            view.findViewById(R.id.btn_exit).setBackground(gradientDrawable);
 
             // Only flag "0" hides the exit button.
             if (AdsConfig.exitButtonFlag.equals("0"))
@@ -100,7 +100,7 @@ public final class NativeAdBinder {
 
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, colors);
 
-        gradientDrawable.setCornerRadius(20 * 1);
+        gradientDrawable.setCornerRadius(20);
 
         nativeAdCallToAction.setBackground(gradientDrawable);
 

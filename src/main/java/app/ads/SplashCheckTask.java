@@ -21,7 +21,6 @@ public final class SplashCheckTask implements Runnable {
     public final void run() {
         // Reposts itself every 1000 ms, so it keeps polling until removed from the handler.
         ADS_SplashActivity activity = this.splashActivity;
-        boolean isReady = ADS_SplashActivity.checkConnection;
 
         if (activity.isNetworkConnected()) {
             splashActivity.networkAvailable = true;

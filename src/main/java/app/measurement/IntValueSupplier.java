@@ -7,7 +7,6 @@ public final class IntValueSupplier implements ValueSource {
 
     @Override // measurement.ValueSource
     public final Object get() {
-        ConfigHolder holder = Config.holder;
         // The long flag value is narrowed to int, so values outside int range wrap.
         return Integer.valueOf((int) FlagProvider.instance.values().longValue());
     }

@@ -3,9 +3,7 @@ package app.serialization;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import structure.Constants;
 import structure.Record;
-import structure.Schema;
 import structure.Table;
 
 import iteration.Iterables;
@@ -14,11 +12,8 @@ import model.BinaryImage;
 import model.Report;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.util.Iterator;
 import java.util.Objects;
-
-import encoding.DataEncoder;
 
 import matching.Matchers;
 
@@ -33,7 +28,6 @@ public final class FileEntryAdapter implements JsonParsing.ObjectParser, Iterabl
     @Override // iteration.Iterables.IteratorMapper
     public final Iterator apply(Object obj) {
         Table table = (Table) obj;
-        Schema.Column[] columns = Table.COLUMNS;
         // Always iterates the table's rows with a null argument.
         return table.rows(null);
     }
@@ -42,7 +36,6 @@ public final class FileEntryAdapter implements JsonParsing.ObjectParser, Iterabl
     public final boolean equalAt(Object obj, Object obj2, int index) {
         Record first = (Record) obj;
         Record second = (Record) obj2;
-        BigInteger bigInteger = Constants.LIMIT;
         // Two records match at an index when their fields there have the same tag, compared with
         // ==.
         return first.field(index).tag == second.field(index).tag;
@@ -50,7 +43,6 @@ public final class FileEntryAdapter implements JsonParsing.ObjectParser, Iterabl
 
     @Override // reports.JsonParsing.ObjectParser
     public final Object parse(JsonReader jsonReader) throws IOException {
-        DataEncoder encoder = JsonParsing.encoder;
         BinaryImage.Builder builder = new BinaryImage.Builder();
         jsonReader.beginObject();
         // Fields may come in any order; any field that is absent keeps the builder's default.
@@ -71,9 +63,8 @@ public final class FileEntryAdapter implements JsonParsing.ObjectParser, Iterabl
                     builder.size = jsonReader.nextLong();
                     break;
                 case "uuid":
-                    // Flag 2 is Base64.NO_WRAP; the decoded bytes become the uuid text in the
-                    // report charset.
-                    builder.uuid = new String(Base64.decode(jsonReader.nextString(), 2), Report.charset);
+                    // The decoded bytes become the uuid text in the report charset.
+                    builder.uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), Report.charset);
                     break;
                 default:
                     // Unknown keys are skipped so that extra fields don't break parsing.

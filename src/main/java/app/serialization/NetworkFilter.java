@@ -5,8 +5,6 @@ import android.util.JsonReader;
 
 import transport.Transformer;
 
-import layout.Cells;
-import layout.Grid;
 import layout.Group;
 
 import iteration.Iterables;
@@ -43,8 +41,7 @@ public final class NetworkFilter implements JsonParsing.ObjectParser, NetworkPre
             // status must be a CapabilitiesNetworkStatus or the cast throws.
             case 3:
                 NetworkCapabilities networkCapabilities = ((CapabilitiesNetworkStatus) status).capabilities;
-                // 17 is NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL
-                return networkCapabilities == null || !networkCapabilities.hasCapability(17);
+                return networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL);
             default:
                 // Every other kind accepts only active networks.
                 return status.isActive();
@@ -59,7 +56,6 @@ public final class NetworkFilter implements JsonParsing.ObjectParser, NetworkPre
     @Override // iteration.Iterables.IteratorMapper
     public final Iterator apply(Object obj) {
         Group group = (Group) obj;
-        Cells.Cell[][] cells = Grid.CELLS;
         return group.iterator();
     }
 

@@ -9,8 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import encoders.JsonFormat;
-import formats.Format;
 import nodes.Node;
 import report.FilePayload;
 import reportjson.ReportJson;
@@ -29,7 +27,6 @@ public final class BackendFileParser implements SqlExecutor.SqlFunction, ReportJ
     @Override
     public final Object invoke(Object t) {
         SQLiteDatabase db = (SQLiteDatabase) t;
-        Format lock = SqlExecutor.lock;
         // The join gives one row per event, and distinct reduces that to one row per context.
         // Contexts with no events are left out.
         final String rawQuery = "SELECT distinct t._id, t.backend_name, t.priority, t.extras"
@@ -40,7 +37,6 @@ public final class BackendFileParser implements SqlExecutor.SqlFunction, ReportJ
 
     @Override
     public final Object parse(JsonReader jsonReader) throws IOException {
-        JsonFormat FORMAT_FOR_DECODE = ReportJson.FORMAT;
         FilePayload.Builder builder = new FilePayload.Builder();
         // Unknown fields are skipped. A field that is absent stays unset in the builder.
         jsonReader.beginObject();
@@ -53,10 +49,9 @@ public final class BackendFileParser implements SqlExecutor.SqlFunction, ReportJ
                     break;
                 case "contents":
                     String chars = jsonReader.nextString();
-                    // Flag 2 is Base64.NO_WRAP, which does not select the URL-safe alphabet, so
-                    // contents must use the standard Base64 characters.
-                    int flags = 2;
-                    builder.setContents(Base64.decode(chars, flags));
+                    // NO_WRAP does not select the URL-safe alphabet, so contents must use the
+                    // standard Base64 characters.
+                    builder.setContents(Base64.decode(chars, Base64.NO_WRAP));
                     break;
                 default:
                     jsonReader.skipValue();
@@ -70,7 +65,6 @@ public final class BackendFileParser implements SqlExecutor.SqlFunction, ReportJ
     @Override
     public final Iterator apply(Object t) {
         Node headers = (Node) t;
-        int kind = Node.KIND;
         // null is passed as the argument to children. The result is the iterator over the node's
         // children.
         return headers.children(null);

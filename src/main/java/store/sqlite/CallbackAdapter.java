@@ -8,7 +8,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import bits.BitLayout;
 import bits.BitUtils;
 import bundles.BundleListener;
 import delegates.BundleDelegate;
@@ -18,7 +17,6 @@ import unified.vpn.sdk.l3_2;
 import unified.vpn.sdk.lh;
 import unified.vpn.sdk.p7_2;
 import unified.vpn.sdk.pc;
-import unified.vpn.sdk.u8_2;
 
 /**
  * The type of target depends on the method called: a service, a map, an int array, a telemetry
@@ -67,7 +65,6 @@ public final class CallbackAdapter implements SqlExecutor.SqlFunction, BundleLis
     @Override
     public final int map(int position) {
         int[] rgb = (int[]) target;
-        BitLayout.Order order = BitLayout.DEFAULT_ORDER;
         // Reads a 2-bit wide entry at the given position
         return (int) BitUtils.readBits(position, 2, rgb);
     }
@@ -75,7 +72,6 @@ public final class CallbackAdapter implements SqlExecutor.SqlFunction, BundleLis
     @Override
     public final void f(Bundle t) {
         final f8_2 telemetryService = (f8_2) target;
-        final u8_2 event = f8_2.J;
         // The event name is always "start_vpn", and the bundle is passed on unchanged.
         telemetryService.d("start_vpn", t);
     }

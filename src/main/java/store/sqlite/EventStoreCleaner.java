@@ -2,7 +2,6 @@ package store.sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import java.util.HashSet;
 import java.util.Objects;
 
 import logs.LogHandler;
@@ -37,7 +36,6 @@ public final class EventStoreCleaner implements SqlExecutor.SqlFunction, q9_2 {
         r6_2 logger = (r6_2) this.logger;
         LogHandler handler = (LogHandler) tag;
         p8_2 level = (p8_2) query;
-        HashSet instances = r6_2.e;
         Objects.requireNonNull(logger);
         // These are two separate checks, not else-if. A key matching neither does nothing.
         if ("unified:LOGGER:handler".equals(key)) {

@@ -4,15 +4,11 @@ import android.database.Cursor;
 import android.util.JsonReader;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import encoders.JsonFormat;
-import formats.Format;
 import functions.Transforms;
 import numbers.NumberSequence;
-import numbers.Numbers;
 import report.ReportList;
 import report.ThreadReport;
 import reportjson.ReportJson;
@@ -28,8 +24,6 @@ public final class FrameListParser implements SqlExecutor.SqlFunction, ReportJso
 
     @Override
     public final Object parse(JsonReader jsonReader) throws IOException {
-
-        JsonFormat FORMAT_FOR_DECODE = ReportJson.FORMAT;
         ThreadReport.Builder builder = new ThreadReport.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
@@ -68,7 +62,6 @@ public final class FrameListParser implements SqlExecutor.SqlFunction, ReportJso
     @Override
     public final Object invoke(Object t) {
         Cursor cursor = (Cursor) t;
-        Format lock = SqlExecutor.lock;
         // Reads column 0 of the first row only. An empty result gives 0, which cannot be told
         // apart from a stored 0.
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;
@@ -77,7 +70,6 @@ public final class FrameListParser implements SqlExecutor.SqlFunction, ReportJso
     @Override
     public final Object applyAt(Object source, int index) {
         NumberSequence sequence = (NumberSequence) source;
-        BigInteger base = Numbers.BASE;
         // index is ignored, and each call returns a new iterator over the sequence.
         return sequence.iterator();
     }

@@ -7,16 +7,13 @@ import android.os.Bundle;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import closing.CloseHandle;
 import components.ComponentContainer;
 import components.ComponentFactory;
-import formats.Format;
 import functions.Transforms;
 import nodes.NodeList;
-import registry.Registry;
 import unified.vpn.sdk.lh;
 import versions.VersionComponent;
 
@@ -48,7 +45,6 @@ public final class InstallerPackageProvider implements SqlExecutor.SqlFunction, 
     @Override
     public final Object invoke(Object t) {
         Cursor cursor = (Cursor) t;
-        Format lock = SqlExecutor.lock;
         List<byte[]> byteChunks = new ArrayList<>();
         int numBytes = 0;
 
@@ -66,9 +62,8 @@ public final class InstallerPackageProvider implements SqlExecutor.SqlFunction, 
         int copiedSoFar = 0;
 
         for(int index = 0; index < byteChunks.size(); ++index) {
-            byte[] chunk = (byte[])byteChunks.get(index);
-            int arrayOffset = 0;
-            System.arraycopy(chunk, arrayOffset, result, copiedSoFar, chunk.length);
+            byte[] chunk = byteChunks.get(index);
+            System.arraycopy(chunk, 0, result, copiedSoFar, chunk.length);
             copiedSoFar += chunk.length;
         }
 
@@ -86,12 +81,10 @@ public final class InstallerPackageProvider implements SqlExecutor.SqlFunction, 
 
     @Override
     public final void f(Bundle t) {
-        HashMap listenersMap = lh.c;
     }
 
     @Override
     public final Object create(ComponentContainer request) {
-        Object current = Registry.current;
         // Always returns the Integer 403, whatever the container holds.
         return 403;
     }

@@ -132,8 +132,6 @@ public final class MetricsLoader implements SqlExecutor.SqlFunction, md.c_2 {
         // There is one SourceDropCounts per source, and each one wraps that source's list as a
         // read-only view.
         for (Map.Entry<String, List<DroppedEvents>> counterEntry : countersMap.entrySet()) {
-            int marker = SourceDropCounts.MARKER;
-            new ArrayList<>();
             metrics.sourceMetrics.add(new SourceDropCounts(counterEntry.getKey(),
                     Collections.unmodifiableList(counterEntry.getValue())));
         }

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.function.Supplier;
 
-import formats.Format;
 import priority.PriorityCodes;
 import transport.TransportInfo;
 
@@ -29,8 +28,6 @@ public final class SqlExecutor {
     /** One name/value pair of an event's metadata. */
     public record Metadata(String name, String value) {
     }
-
-    public static final Format lock = new Format();
 
     public final Clock clock;
 

@@ -7,7 +7,6 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
-import formats.Format;
 import locking.LockException;
 import reportjson.ReportJson;
 import versions.VersionComponent;
@@ -34,7 +33,6 @@ public final class StateFunction implements SqlExecutor.SqlFunction, VersionComp
             case 0: {
                 Throwable ex = (Throwable) o;
 
-                Format lock = SqlExecutor.lock;
                 // Mode 0 never returns. It always throws, keeping the original failure as the
                 // cause.
                 throw new LockException(
@@ -43,7 +41,6 @@ public final class StateFunction implements SqlExecutor.SqlFunction, VersionComp
             default: {
                 Cursor cursor = (Cursor) o;
 
-                Format lock = SqlExecutor.lock;
                 // Returns true when the cursor has at least one row. The cursor is not moved.
                 return cursor.getCount() > 0;
             }

@@ -6,7 +6,6 @@ import com.welnonor.launcherapplv.services.bpmgpb_MAccessibilityService;
 
 import java.util.ArrayList;
 
-import callbacks.NotificationCallbacks;
 import model.NotificationItem;
 
 /**
@@ -15,24 +14,21 @@ import model.NotificationItem;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final NotificationAdapter.CallViewHolder holder;
-    public final ArrayList notifications;
+    public final ArrayList<NotificationItem> notifications;
 
     @Override
     public final void onClick(View view) {
         try {
             // The position is read afresh before each step. Any exception, such as a cancelled
             // intent, is caught and printed, and the remaining steps are skipped.
-            if (((NotificationItem)this.notifications.get((int)this.holder.holder.getAdapterPosition())).intent != null) {
-                ((NotificationItem)this.notifications.get((int)this.holder.holder.getAdapterPosition())).intent.send();
-                NotificationAdapter.CallViewHolder callViewHolder = this.holder;
-                NotificationCallbacks callbacks = callViewHolder.adapter.listener;
-                NotificationItem item = (NotificationItem)this.notifications.get((int)callViewHolder.holder.getAdapterPosition());
-                callbacks.onNotificationClick();
+            if (this.notifications.get(this.holder.holder.getAdapterPosition()).intent != null) {
+                this.notifications.get(this.holder.holder.getAdapterPosition()).intent.send();
+                this.holder.adapter.listener.onNotificationClick();
             }
             // Removal happens after the send, so the item is still in the list while it is opened.
             // The whole list is then redrawn.
-            if (((NotificationItem)this.notifications.get((int)this.holder.holder.getAdapterPosition())).clearable) {
-                this.notifications.remove((int)this.holder.holder.getAdapterPosition());
+            if (this.notifications.get(this.holder.holder.getAdapterPosition()).clearable) {
+                this.notifications.remove(this.holder.holder.getAdapterPosition());
                 this.holder.adapter.notifyDataSetChanged();
             }
             ((bpmgpb_MAccessibilityService)this.holder.adapter.context).onNotificationClicked();
@@ -41,8 +37,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(NotificationAdapter.CallViewHolder callViewHolder, ArrayList arrayList) {
-        this.holder = callViewHolder;
-        this.notifications = arrayList;
+    public ActionClickListener(NotificationAdapter.CallViewHolder holder, ArrayList<NotificationItem> notifications) {
+        this.holder = holder;
+        this.notifications = notifications;
     }
 }

@@ -14,9 +14,9 @@ import model.NotificationItem;
  */
 public final class DismissItemClickListener implements View.OnClickListener {
     private final NotificationAdapter.MessageViewHolder holder;
-    private final ArrayList items;
+    private final ArrayList<NotificationItem> items;
 
-    public DismissItemClickListener(NotificationAdapter.MessageViewHolder holder, ArrayList items) {
+    public DismissItemClickListener(NotificationAdapter.MessageViewHolder holder, ArrayList<NotificationItem> items) {
         this.holder = holder;
         this.items = items;
     }
@@ -26,13 +26,13 @@ public final class DismissItemClickListener implements View.OnClickListener {
         try {
             // The item is re-read from the list at click time, using the holder's current value,
             // not one captured at bind.
-            if (((NotificationItem) items.get(holder.holder.getAdapterPosition())).intent != null) {
-                ((NotificationItem) items.get(holder.holder.getAdapterPosition())).intent.send();
+            if (items.get(holder.holder.getAdapterPosition()).intent != null) {
+                items.get(holder.holder.getAdapterPosition()).intent.send();
                 holder.adapter.listener
                         .onNotificationClick();
             }
             // Non-removable items stay in the list even after their intent has been sent.
-            if (((NotificationItem) items.get(holder.holder.getAdapterPosition())).clearable) {
+            if (items.get(holder.holder.getAdapterPosition()).clearable) {
                 items.remove(holder.holder.getAdapterPosition());
                 holder.adapter.notifyDataSetChanged();
             }

@@ -25,10 +25,10 @@ import prefs.DisplayPrefs;
  */
 public final class ExpandSubItemsClickListener implements View.OnClickListener {
     private final NotificationAdapter.MessageViewHolder holder;
-    private final ArrayList items;
+    private final ArrayList<NotificationItem> items;
     private final NotificationItem item;
 
-    public ExpandSubItemsClickListener(NotificationAdapter.MessageViewHolder holder, ArrayList items,
+    public ExpandSubItemsClickListener(NotificationAdapter.MessageViewHolder holder, ArrayList<NotificationItem> items,
                                        NotificationItem item) {
         this.holder = holder;
         this.items = items;
@@ -50,7 +50,7 @@ public final class ExpandSubItemsClickListener implements View.OnClickListener {
             holder.holder.arrowView.setImageResource(R.drawable.arrow_down);
             holder.holder.actionContainer.setVisibility(View.GONE);
             holder.holder.replyContainer.setVisibility(View.GONE);
-            holder.holder.subTextView.setText(((NotificationItem) items.get(holder.holder.getAdapterPosition()))
+            holder.holder.subTextView.setText(items.get(holder.holder.getAdapterPosition())
                     .text.toString());
             // The rows are cleared before addMessageRows so they are not appended twice.
             holder.holder.groupParentView.removeAllViews();
@@ -61,8 +61,8 @@ public final class ExpandSubItemsClickListener implements View.OnClickListener {
         } else {
             // On expand, the summary replaces the text only when it is non-empty.
             if (!item.summary.toString().isEmpty()) {
-                holder.holder.subTextView.setText(((NotificationItem) items
-                        .get(holder.holder.getAdapterPosition())).summary.toString());
+                holder.holder.subTextView.setText(items
+                        .get(holder.holder.getAdapterPosition()).summary.toString());
             }
             holder.holder.arrowView.setImageResource(R.drawable.arrow_up);
             holder.holder.actionContainer.setVisibility(View.VISIBLE);

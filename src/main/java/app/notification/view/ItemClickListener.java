@@ -2,9 +2,6 @@ package app.notification.view;
 
 import android.view.View;
 
-import callbacks.NotificationCallbacks;
-import model.NotificationItem;
-
 /**
  * Opens an item from ItemListAdapter. onNotificationClick always fires before
  * onNotificationSelected.
@@ -24,12 +21,8 @@ public final class ItemClickListener implements View.OnClickListener {
         if (n >= this.adapter.items.size()) {
             return;
         }
-        ItemListAdapter itemListAdapter = this.adapter;
-        NotificationCallbacks callbacks = itemListAdapter.callbacks;
-        NotificationItem item = itemListAdapter.items.get(n);
-        callbacks.onNotificationClick();
-        itemListAdapter = this.adapter;
-        itemListAdapter.callbacks.onNotificationSelected(itemListAdapter.items.get(n), n);
+        this.adapter.callbacks.onNotificationClick();
+        this.adapter.callbacks.onNotificationSelected(this.adapter.items.get(n), n);
     }
 
     public ItemClickListener(ItemListAdapter itemListAdapter, ItemListAdapter.ItemViewHolder itemViewHolder) {

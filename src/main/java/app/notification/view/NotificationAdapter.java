@@ -152,9 +152,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             }
             if(notificationItem.clearable) {
                 ImageView imageView = new ImageView(adapter.context);
-                Object layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
-                ((android.widget.LinearLayout.LayoutParams)layoutParams).setMarginStart((int)(80f * (((float)adapter.context.getResources().getDisplayMetrics().densityDpi / 160f))));
-                imageView.setLayoutParams(((android.view.ViewGroup.LayoutParams)layoutParams));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMarginStart((int)(80f * (((float)adapter.context.getResources().getDisplayMetrics().densityDpi / 160f))));
+                imageView.setLayoutParams(layoutParams);
                 imageView.setImageResource(R.drawable.ic_clear);
                 imageView.setColorFilter(notificationItem.color);
                 imageView.setOnClickListener(new CancelNotificationClickListener(adapter, notificationItem));
@@ -180,7 +180,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public final String formatDuration(long v) {
         v /= 1000;
-        return new StringBuilder(NotificationAdapter.TWO_DIGIT_FORMAT.format(v / ((long)60))).append(":").append(NotificationAdapter.TWO_DIGIT_FORMAT.format(v % (((long)60)))).toString();
+        return new StringBuilder(NotificationAdapter.TWO_DIGIT_FORMAT.format(v / 60)).append(":").append(NotificationAdapter.TWO_DIGIT_FORMAT.format(v % 60)).toString();
     }
 
     @Override
@@ -207,7 +207,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         // This must be the exact inverse of the type-2 test in getItemViewType. Otherwise the cast
         // below meets the wrong holder class and throws ClassCastException.
         if(!this.notifications.get(position).callStyle || !this.notifications.get(position).category.equalsIgnoreCase("call") || !this.notifications.get(position).ongoing) {
-            viewHolder = (MessageViewHolder)viewHolder;
             // Holders are recycled, so every view touched for any item must be reset here. That
             // includes listeners, child rows, visibility and the chronometer.
             ArrayList<NotificationItem> notifications = this.notifications;
@@ -227,10 +226,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             ((MessageViewHolder)viewHolder).holder.subTextView.setText(notification.subText.toString());
             ((MessageViewHolder)viewHolder).holder.groupParentView.removeAllViews();
             addMessageRows(((MessageViewHolder)viewHolder).adapter, notification, ((MessageViewHolder)viewHolder).holder.groupParentView);
-            ((MessageViewHolder)viewHolder).holder.actionContainer.setVisibility(8);
-            ((MessageViewHolder)viewHolder).holder.replyContainer.setVisibility(8);
+            ((MessageViewHolder)viewHolder).holder.actionContainer.setVisibility(View.GONE);
+            ((MessageViewHolder)viewHolder).holder.replyContainer.setVisibility(View.GONE);
             if (notification.appIcon != null) {
-                ((MessageViewHolder)viewHolder).holder.appIconView.setVisibility(0);
+                ((MessageViewHolder)viewHolder).holder.appIconView.setVisibility(View.VISIBLE);
                 ((MessageViewHolder)viewHolder).holder.appIconView.setImageBitmap(notification.appIcon);
             } else {
                 ((MessageViewHolder)viewHolder).holder.appIconView.setVisibility(View.INVISIBLE);
@@ -276,17 +275,17 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             // The expand arrow is hidden when there is nothing more to show. That means no message
             // rows, big text that is empty or repeats the sub text, and a null action list.
             if(notification.messages.size()<=0 && (notification.bigText.toString().isEmpty() || notification.bigText.toString().equals(notification.subText.toString())) && notification.actions==null) {
-                ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(4);
+                ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(View.INVISIBLE);
             }
             else {
-                ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(0);
+                ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(View.VISIBLE);
                 ((MessageViewHolder)viewHolder).holder.arrowView.setImageResource(R.drawable.arrow_down);
             }
             // When actions exist, they are shown inline and the arrow is hidden even if it was
             // just made visible.
             if(notifications.get(((MessageViewHolder)viewHolder).holder.getAdapterPosition()).actions!=null && notifications.get(((MessageViewHolder)viewHolder).holder.getAdapterPosition()).actions.size()>0) {
-                ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(4);
-                ((MessageViewHolder)viewHolder).holder.actionContainer.setVisibility(0);
+                ((MessageViewHolder)viewHolder).holder.arrowView.setVisibility(View.INVISIBLE);
+                ((MessageViewHolder)viewHolder).holder.actionContainer.setVisibility(View.VISIBLE);
                 ((MessageViewHolder)viewHolder).holder.actionContainer.removeAllViews();
                 addActionViews(((MessageViewHolder)viewHolder).adapter, notification, ((MessageViewHolder)viewHolder).holder.actionContainer);
                 // Only media items show the position and duration labels, both formatted as
@@ -312,7 +311,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             ((MessageViewHolder)viewHolder).holder.itemView.setOnLongClickListener(new NoOpLongClickListener());
         }
         else {
-            viewHolder = (CallViewHolder) viewHolder;
             ArrayList<NotificationItem> notifications = this.notifications;
             ((CallViewHolder) viewHolder).holder.itemView.setOnLongClickListener(null);
             ((CallViewHolder) viewHolder).holder.itemView.setLongClickable(false);
@@ -415,16 +413,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public static void sendReply(NotificationAdapter adapter, PendingIntent pendingIntent, RemoteInput[] remoteInputs, RemoteInput remoteInput, String reply) {
         Bundle bundle = new Bundle();
         bundle.putString(remoteInput.getResultKey(), reply);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        Intent intent = new Intent().addFlags(268435456);
+        Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         RemoteInput.addResultsToIntent(remoteInputs, intent, bundle);
-        // Result sources exist only from API 28. Free-form inputs are marked as typed (0), others
-        // as a choice (1).
-        if (Build.VERSION.SDK_INT >= 28) {
+        // Result sources exist only from API 28. Free-form inputs are marked as typed, others as
+        // a choice.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (remoteInput.getAllowFreeFormInput()) {
-                RemoteInput.setResultsSource(intent, 0);
+                RemoteInput.setResultsSource(intent, RemoteInput.SOURCE_FREE_FORM_INPUT);
             } else {
-                RemoteInput.setResultsSource(intent, 1);
+                RemoteInput.setResultsSource(intent, RemoteInput.SOURCE_CHOICE);
             }
         }
 
@@ -456,14 +453,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         // With the first text missing, the second text loses its leading padding and keeps 5 dp on
         // the other sides.
         if(charSequence.toString().isEmpty()) {
-            linearLayout.findViewById(R.id.item_text_a).setVisibility(8);
+            linearLayout.findViewById(R.id.item_text_a).setVisibility(View.GONE);
             linearLayout.findViewById(R.id.item_text_b).setPadding(0, n2, n2, n2);
         }
         else {
             ((TextView) linearLayout.findViewById(R.id.item_text_a)).setText(charSequence.toString());
         }
         if(charSequence2.toString().isEmpty()) {
-            linearLayout.findViewById(R.id.item_text_b).setVisibility(8);
+            linearLayout.findViewById(R.id.item_text_b).setVisibility(View.GONE);
         }
         else {
             ((TextView) linearLayout.findViewById(R.id.item_text_b)).setText(charSequence2.toString());

@@ -17,12 +17,12 @@ import actions.NotificationAction;
  */
 public final class ReplyEditorActionListener implements TextView.OnEditorActionListener {
     private final NotificationAdapter owner;
-    private final ArrayList actions;
+    private final ArrayList<NotificationAction> actions;
     private final int position;
     private final View replyRoot;
     private final View rootView;
 
-    public ReplyEditorActionListener(NotificationAdapter adapter, ArrayList actions, int position,
+    public ReplyEditorActionListener(NotificationAdapter adapter, ArrayList<NotificationAction> actions, int position,
                                      View replyRoot, View rootView) {
         this.owner = adapter;
         this.actions = actions;
@@ -41,9 +41,9 @@ public final class ReplyEditorActionListener implements TextView.OnEditorActionL
         // This follows the same sequence as the send button: read the text, send, clear the field,
         // then hide.
         NotificationAdapter.sendReply(owner,
-                ((NotificationAction) actions.get(position)).intent,
-                ((NotificationAction) actions.get(position)).remoteInputs,
-                ((NotificationAction) actions.get(position)).remoteInputs[0],
+                actions.get(position).intent,
+                actions.get(position).remoteInputs,
+                actions.get(position).remoteInputs[0],
                 ((EditText) replyRoot.findViewById(R.id.ed_reply)).getText().toString());
         ((EditText) replyRoot.findViewById(R.id.ed_reply)).setText("");
         replyRoot.setVisibility(View.GONE);

@@ -14,11 +14,11 @@ import actions.NotificationAction;
  */
 public final class SendReplyClickListener implements View.OnClickListener {
     private final NotificationAdapter owner;
-    private final ArrayList actions;
+    private final ArrayList<NotificationAction> actions;
     private final int position;
     private final View replyRoot;
 
-    public SendReplyClickListener(NotificationAdapter adapter, ArrayList actions, int position,
+    public SendReplyClickListener(NotificationAdapter adapter, ArrayList<NotificationAction> actions, int position,
                                   View replyRoot) {
         this.owner = adapter;
         this.actions = actions;
@@ -31,9 +31,9 @@ public final class SendReplyClickListener implements View.OnClickListener {
         // Only the first remote input gets the typed text, and the whole array is passed with it.
         // The text must be read before the field is cleared below.
         NotificationAdapter.sendReply(owner,
-                ((NotificationAction) actions.get(position)).intent,
-                ((NotificationAction) actions.get(position)).remoteInputs,
-                ((NotificationAction) actions.get(position)).remoteInputs[0],
+                actions.get(position).intent,
+                actions.get(position).remoteInputs,
+                actions.get(position).remoteInputs[0],
                 ((EditText) replyRoot.findViewById(R.id.ed_reply)).getText().toString());
         ((EditText) replyRoot.findViewById(R.id.ed_reply)).setText("");
         // Both the reply row and the send button are hidden. The action runnable makes them

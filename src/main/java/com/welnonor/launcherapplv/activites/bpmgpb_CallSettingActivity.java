@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.ToggleButton;
 
 import com.welnonor.launcherapplv.R;
@@ -27,7 +26,7 @@ public class bpmgpb_CallSettingActivity extends AppCompatActivity {
         AdsConfig.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), AdsConfig.nativeIdsPrimary[0], AdsConfig.nativeIdsSecondary[0], AdsConfig.nativeIdsTertiary[0], AdsConfig.nativeIdsQuaternary[0]);
         AdsConfig.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.banner_container), AdsConfig.bannerIdsPrimary[0], AdsConfig.bannerIdsSecondary[0], AdsConfig.bannerIdsTertiary[0], AdsConfig.bannerIdsQuaternary[0]);
         AdsConfig.getInstance(this).loadInterstitialAd(this, AdsConfig.interstitialIdsPrimary[0], AdsConfig.interstitialIdsSecondary[0], AdsConfig.interstitialIdsTertiary[0], AdsConfig.interstitialIdsQuaternary[0]);
-        ((ImageView) findViewById(R.id.backBtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 bpmgpb_CallSettingActivity.this.onBackPressed();

@@ -2,11 +2,13 @@ package com.welnonor.launcherapplv.adsclass;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.welnonor.launcherapplv.R;
 import com.welnonor.launcherapplv.activites.bpmgpb_DashboardActivity;
@@ -75,18 +77,17 @@ public class bpmgpb_MainActivity3 extends AppCompatActivity {
     // Bottom sheet style exit dialog with a native ad
     private void bottom_exit_dialog() {
         Dialog dialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_exit_layout);
         AdsConfig.getInstance(activity).showExitNativeAd(dialog.findViewById(R.id.native_exit_container), AdsConfig.nativeIdsPrimary[NO_INDEX], AdsConfig.nativeIdsSecondary[NO_INDEX], AdsConfig.nativeIdsTertiary[NO_INDEX], AdsConfig.nativeIdsQuaternary[NO_INDEX]);
         dialog.setCancelable(true);
         dialog.show();
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. Together with the transparent
-        // background and gravity 80 (Gravity.BOTTOM), this gives the bottom-sheet look.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setGravity(80);
+        // Together with the transparent background and bottom gravity, this gives the bottom-sheet
+        // look.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override
@@ -107,7 +108,7 @@ public class bpmgpb_MainActivity3 extends AppCompatActivity {
         findViewById(R.id.back1).setOnClickListener(view -> onBackPressed());
 
         // Navigation happens only inside onFinish, so nothing opens until the ad flow calls back.
-        findViewById(R.id.start).setOnClickListener((View.OnClickListener) view -> {
+        findViewById(R.id.start).setOnClickListener(view -> {
             AdsConfig.getInstance(activity).showInterstitialAd(activity, new AdsConfig.AdFinishCallback() {
                 @Override
                 public void onFinish() {
@@ -148,7 +149,7 @@ public class bpmgpb_MainActivity3 extends AppCompatActivity {
                 }
             }, AdsConfig.startAdMode);
         });
-        ((LinearLayout) findViewById(R.id.lay_privacy)).setOnClickListener((View.OnClickListener) view -> {
+        findViewById(R.id.lay_privacy).setOnClickListener(view -> {
             Intent intent = new Intent(activity, bpmgpb_ActivityPrivacy.class);
             intent.putExtra("privacy_bool", true);
             startActivity(intent);

@@ -2,10 +2,13 @@ package com.welnonor.launcherapplv.adsclass;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.View;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.welnonor.launcherapplv.R;
 import com.welnonor.launcherapplv.activites.bpmgpb_DashboardActivity;
@@ -73,17 +76,17 @@ public class bpmgpb_MainActivity4 extends AppCompatActivity {
     // Bottom sheet style exit dialog with a native ad
     private void bottom_exit_dialog() {
         Dialog dialog = new Dialog(this);
-        // FEATURE_NO_TITLE (1) must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_exit_layout);
         AdsConfig.getInstance(activity).showExitNativeAd(dialog.findViewById(R.id.native_exit_container), AdsConfig.nativeIdsPrimary[NO_INDEX], AdsConfig.nativeIdsSecondary[NO_INDEX], AdsConfig.nativeIdsTertiary[NO_INDEX], AdsConfig.nativeIdsQuaternary[NO_INDEX]);
         dialog.setCancelable(true);
         dialog.show();
-        // Full width and wrapped height, a transparent background, and bottom gravity (80) make
-        // the bottom-sheet layout.
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setGravity(80);
+        // Full width and wrapped height, a transparent background, and bottom gravity make the
+        // bottom-sheet layout.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override
@@ -102,7 +105,7 @@ public class bpmgpb_MainActivity4 extends AppCompatActivity {
 
         findViewById(R.id.back1).setOnClickListener(view -> onBackPressed());
 
-        findViewById(R.id.start).setOnClickListener((View.OnClickListener) view -> {
+        findViewById(R.id.start).setOnClickListener(view -> {
             // The next screen starts only when the ad flow calls onFinish.
             AdsConfig.getInstance(activity).showInterstitialAd(activity, new AdsConfig.AdFinishCallback() {
                 @Override

@@ -2,10 +2,13 @@ package com.welnonor.launcherapplv.adsclass;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.View;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.welnonor.launcherapplv.R;
 import com.welnonor.launcherapplv.activites.bpmgpb_DashboardActivity;
@@ -53,14 +56,14 @@ public class bpmgpb_MainActivity6 extends AppCompatActivity {
     // Bottom sheet style exit dialog with a native ad
     private void bottom_exit_dialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.bottom_exit_layout);
         AdsConfig.getInstance(activity).showExitNativeAd(dialog.findViewById(R.id.native_exit_container), AdsConfig.nativeIdsPrimary[NO_INDEX], AdsConfig.nativeIdsSecondary[NO_INDEX], AdsConfig.nativeIdsTertiary[NO_INDEX], AdsConfig.nativeIdsQuaternary[NO_INDEX]);
         dialog.setCancelable(true);
         dialog.show();
-        dialog.getWindow().setLayout(-1, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.getWindow().setGravity(80);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override
@@ -76,7 +79,7 @@ public class bpmgpb_MainActivity6 extends AppCompatActivity {
 
         findViewById(R.id.back1).setOnClickListener(view -> onBackPressed());
 
-        findViewById(R.id.start).setOnClickListener((View.OnClickListener) view -> {
+        findViewById(R.id.start).setOnClickListener(view -> {
             // Navigation waits for the ad flow's onFinish.
             AdsConfig.getInstance(activity).showInterstitialAd(activity, () -> {
                 Intent intent;

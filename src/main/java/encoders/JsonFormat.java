@@ -1,5 +1,0 @@
-package encoders;
-
-/** The value of ReportJson.FORMAT. */
-public final class JsonFormat {
-}

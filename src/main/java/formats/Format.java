@@ -1,5 +1,0 @@
-package formats;
-
-/** The value of SqlExecutor.lock. */
-public final class Format {
-}

@@ -1,5 +1,0 @@
-package layout;
-
-public final class Grid {
-    public static final Cells.Cell[][] CELLS = new Cells.Cell[0][];
-}
