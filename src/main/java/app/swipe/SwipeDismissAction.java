@@ -7,22 +7,21 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.util.Objects;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import l0.j_2;
-
-public final class SwipeDismissAction implements j_2 {
+public final class SwipeDismissAction implements AccessibilityViewCommand {
 
     public final SwipeDismissBehavior behavior;
 
     /**
-     * When s rejects the child, nothing moves and false is returned.
+     * When the behavior rejects the child, nothing moves and false is returned.
      */
-    public final boolean a(View child) {
-        if (behavior.s(child)) {
+    public final boolean perform(View child, CommandArguments arguments) {
+        if (behavior.canSwipeDismissView(child)) {
             boolean rtl = ViewCompat.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
             // Direction 0 under RTL, or 1 under LTR, moves the view left. Every other combination
             // moves it right.
-            boolean isDismissed = (behavior.c == 0 && rtl) || (behavior.c == 1 && !rtl);
+            boolean isDismissed = (behavior.swipeDirection == 0 && rtl) || (behavior.swipeDirection == 1 && !rtl);
             int distanceXToMove = child.getWidth();
             child.offsetLeftAndRight(isDismissed ? -distanceXToMove : distanceXToMove);
             // A full-width shift plus zero alpha leaves the child off-screen and invisible.

@@ -27,15 +27,15 @@ public class SwipeDismissActionTest {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         SwipeDismissAction action = new SwipeDismissAction(behavior);
         View right = view(View.VISIBLE);
-        assertTrue(action.a(right));
+        assertTrue(action.perform(right, null));
         assertEquals(100, right.getLeft());
         assertEquals(0f, right.getAlpha(), 0f);
-        behavior.c = 1;
+        behavior.swipeDirection = 1;
         View left = view(View.VISIBLE);
-        assertTrue(action.a(left));
+        assertTrue(action.perform(left, null));
         assertEquals(-100, left.getLeft());
         View gone = view(View.GONE);
-        assertFalse(action.a(gone));
+        assertFalse(action.perform(gone, null));
         assertEquals(0, gone.getLeft());
         assertEquals(1f, gone.getAlpha(), 0f);
     }

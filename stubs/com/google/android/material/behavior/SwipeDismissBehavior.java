@@ -6,10 +6,10 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
     /** Swipe direction: 0 towards the end, 1 towards the start. */
-    public int c;
+    public int swipeDirection;
 
     /** Only a shown view can be swiped away. */
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
 }

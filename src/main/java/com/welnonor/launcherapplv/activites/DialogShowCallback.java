@@ -1,21 +1,20 @@
 package com.welnonor.launcherapplv.activites;
 
 import com.pesonal.adsdk.AdsConfig;
-
-import t9.f_2;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 
 /**
- * Holds the configured builder until the ad flow ends, then calls g() on it.
+ * Holds the configured builder until the ad flow ends, then shows its dialog.
  */
 public final class DialogShowCallback implements AdsConfig.AdFinishCallback {
-    public final f_2 dialog;
+    public final ColorPickerDialog.Builder dialog;
 
-    public DialogShowCallback(f_2 dialog) {
+    public DialogShowCallback(ColorPickerDialog.Builder dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onFinish() {
-        dialog.g();
+        dialog.show();
     }
 }

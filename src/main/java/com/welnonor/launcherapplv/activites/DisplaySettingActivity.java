@@ -13,12 +13,13 @@ import prefs.AccessibilityPrefs;
 
 import com.welnonor.launcherapplv.R;
 import com.pesonal.adsdk.AdsConfig;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.flag.BubbleFlag;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import overlay.OverlayPrefs;
-
-import t9.f_2;
 
 /**
  * Settings screen: toggles, camera and color changes wait for the interstitial ad flow, while the
@@ -223,18 +224,18 @@ public class DisplaySettingActivity extends AppCompatActivity implements View.On
         // cv_tile_color is the only view registered with this listener.
         switch (view.getId()) {
             case R.id.cv_tile_color:
-                f_2 builder = new f_2(this);
-                builder.a.e = "Pick tiles color";
+                ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(this);
+                builder.setTitle("Pick tiles color");
                 // On confirm, the chosen color is applied to the preview and stored as
                 // default_color.
-                builder.i(getString(R.string.confirm), (v9.a_2) colorEnvelope -> {
-                    ((ImageView) findViewById(R.id.iv_tile_color)).setColorFilter(colorEnvelope.a);
-                    PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("default_color", colorEnvelope.a).apply();
+                builder.setPositiveButton(getString(R.string.confirm), (ColorEnvelopeListener) (colorEnvelope, fromUser) -> {
+                    ((ImageView) findViewById(R.id.iv_tile_color)).setColorFilter(colorEnvelope.getColor());
+                    PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("default_color", colorEnvelope.getColor()).apply();
                 });
-                builder.h(getString(R.string.cancel), new DismissClickListener());
+                builder.setNegativeButton(getString(R.string.cancel), new DismissClickListener());
                 // The dialog is fully configured before the ad, so the callback only has to show
                 // it.
-                builder.d.setFlagView(new u9.a_2(this));
+                builder.getColorPickerView().setFlagView(new BubbleFlag(this));
                 // The color picker is shown after the interstitial ad flow
                 AdsConfig.getInstance(activity).showInterstitialAd(activity, new DialogShowCallback(builder), AdsConfig.clickAdCount);
                 break;

@@ -4,21 +4,22 @@ import static com.welnonor.launcherapplv.activites.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.skydoves.colorpickerview.ColorPickerView;
 import com.welnonor.launcherapplv.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplaySettingTest {
@@ -64,11 +65,12 @@ public class DisplaySettingTest {
     }
 
     @Test
-    public void pickedTileColourIsStored() {
+    public void pickedTileColourIsStored() throws Exception {
         DisplaySettingActivity a = start(DisplaySettingActivity.class);
         click(a, R.id.cv_tile_color);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((ViewGroup) shadowOf(picker).getView()).getChildAt(2).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ColorPickerView) picker.findViewById(com.skydoves.colorpickerview.R.id.colorPickerView)).selectByHsvColor(Color.RED);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.RED, prefs.getInt("default_color", 0));
