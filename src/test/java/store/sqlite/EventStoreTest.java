@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import transport.TransportInfo;
 
-/** PROJECT.md job 22: the SQLite event store's steps on a real database. */
+/** The SQLite event store's steps on a real database. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import report.FilePayload;
 import report.ThreadReport;
 
-/** PROJECT.md job 23, the store/sqlite part: JSON parsers and the iterator/extractor roles. */
+/** The store/sqlite report JSON parsers and the iterator/extractor roles. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJsonTest {
 

@@ -28,7 +28,7 @@ import unified.vpn.sdk.wa_2;
 import unified.vpn.sdk.x_2;
 import unified.vpn.sdk.yc;
 
-/** PROJECT.md job 25: the VPN SDK callbacks in store.sqlite against the stand-ins. */
+/** The VPN SDK callbacks in store.sqlite against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnCallbacksTest {
 

@@ -178,9 +178,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
      * Converts milliseconds to "mm:ss". Minutes do not wrap into hours, so 3,725,000 ms becomes
      * 3725 s and is shown as "62:05".
      */
-    public final String formatDuration(long v) {
-        v /= 1000;
-        return new StringBuilder(NotificationAdapter.TWO_DIGIT_FORMAT.format(v / 60)).append(":").append(NotificationAdapter.TWO_DIGIT_FORMAT.format(v % 60)).toString();
+    public final String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        return new StringBuilder(NotificationAdapter.TWO_DIGIT_FORMAT.format(seconds / 60)).append(":").append(NotificationAdapter.TWO_DIGIT_FORMAT.format(seconds % 60)).toString();
     }
 
     @Override
@@ -192,9 +192,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        if(this.notifications.get(i).callStyle && this.notifications.get(i).category.equalsIgnoreCase("call")) {
-            if(this.notifications.get(i).ongoing) {
+    public final int getItemViewType(int position) {
+        if(this.notifications.get(position).callStyle && this.notifications.get(position).category.equalsIgnoreCase("call")) {
+            if(this.notifications.get(position).ongoing) {
                 return 2;
             }
             return 0;
@@ -446,24 +446,23 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Builds a two-text row. Either text may be empty, and an empty text's view is hidden.
      */
-    public final View createMessageRow(CharSequence charSequence, CharSequence charSequence2) {
-        int n2;
+    public final View createMessageRow(CharSequence text, CharSequence subText) {
         LinearLayout linearLayout = (LinearLayout)LayoutInflater.from(this.context).inflate(R.layout.notification_min_row_item, null);
-        n2 = (int)AccessibilityPrefs.dpToPx(5f, this.context);
+        int padding = (int)AccessibilityPrefs.dpToPx(5f, this.context);
         // With the first text missing, the second text loses its leading padding and keeps 5 dp on
         // the other sides.
-        if(charSequence.toString().isEmpty()) {
+        if(text.toString().isEmpty()) {
             linearLayout.findViewById(R.id.item_text_a).setVisibility(View.GONE);
-            linearLayout.findViewById(R.id.item_text_b).setPadding(0, n2, n2, n2);
+            linearLayout.findViewById(R.id.item_text_b).setPadding(0, padding, padding, padding);
         }
         else {
-            ((TextView) linearLayout.findViewById(R.id.item_text_a)).setText(charSequence.toString());
+            ((TextView) linearLayout.findViewById(R.id.item_text_a)).setText(text.toString());
         }
-        if(charSequence2.toString().isEmpty()) {
+        if(subText.toString().isEmpty()) {
             linearLayout.findViewById(R.id.item_text_b).setVisibility(View.GONE);
         }
         else {
-            ((TextView) linearLayout.findViewById(R.id.item_text_b)).setText(charSequence2.toString());
+            ((TextView) linearLayout.findViewById(R.id.item_text_b)).setText(subText.toString());
         }
         return linearLayout;
     }
